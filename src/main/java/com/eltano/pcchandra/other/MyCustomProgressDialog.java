@@ -1,0 +1,20 @@
+package com.eltano.pcchandra.other;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * The "Please wait..." dialog that the parsers show while a request runs.
+ */
+public class MyCustomProgressDialog extends ProgressDialog {
+
+    public MyCustomProgressDialog(Context context) {
+        super(context);
+    }
+
+    public static ProgressDialog ctor(Context context) {
+        MyCustomProgressDialog dialog = new MyCustomProgressDialog(context);
+        dialog.setIndeterminate(true);
+        return dialog;
+    }
+}
