@@ -6,7 +6,10 @@ package com.eltano.pcchandra.url;
  */
 public class PCChandraUrl {
 
-    public static String sDomain = "https://shop.example/";
+    /**
+     * The system property pcchandra.domain, where one is given, points the app at another server.
+     */
+    public static String sDomain = System.getProperty("pcchandra.domain", "https://shop.example/");
 
     public static String sHost = sDomain + "shop-app/apiv1/";
 
