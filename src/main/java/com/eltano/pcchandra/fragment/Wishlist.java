@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.eltano.pcchandra.R;
-import com.eltano.pcchandra.adapter.Wishlist_Adapter;
+import com.eltano.pcchandra.adapter.MyWishlist_Adapter;
 import com.eltano.pcchandra.app.AppData;
 import com.eltano.pcchandra.model.CartListSetGet;
 import com.eltano.pcchandra.model.ImageModel;
@@ -142,7 +142,7 @@ public class Wishlist extends Fragment {
                             }
 
 
-                            Wishlist_Adapter sentOrder_adapter = new Wishlist_Adapter(getActivity(), mArrCartProductlist);
+                            MyWishlist_Adapter sentOrder_adapter = new MyWishlist_Adapter(getActivity(), mArrCartProductlist);
                             recyclerView.setAdapter(sentOrder_adapter);
 
                         } else {
