@@ -5,6 +5,7 @@ import android.app.Application;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
 
 /**
  * The application: holds the one Volley queue that GetDataParser and PostDataParser add to.
@@ -19,6 +20,7 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        FacebookSdk.sdkInitialize(getApplicationContext());
     }
 
     public static synchronized AppController getInstance() {

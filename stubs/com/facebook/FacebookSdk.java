@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Facebook SDK's entry point (see AccessToken): keeps the application context.
+ */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+
+    private static Context applicationContext;
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for a Google sign-in result (see GoogleSignInApi).
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInResult {
+
+    private final GoogleSignInAccount account;
+
+    GoogleSignInResult(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    public boolean isSuccess() {
+        return account != null;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+}

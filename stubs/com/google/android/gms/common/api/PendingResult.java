@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Play services' pending result (see com.google.android.gms.auth.api.Auth):
+ * the result is ready at once.
+ */
+package com.google.android.gms.common.api;
+
+public class PendingResult<R> {
+
+    private final R result;
+
+    public PendingResult(R result) {
+        this.result = result;
+    }
+
+    public void setResultCallback(ResultCallback<R> callback) {
+        callback.onResult(result);
+    }
+}
