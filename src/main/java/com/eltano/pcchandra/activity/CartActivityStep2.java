@@ -211,7 +211,7 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
                     Snackbar.make(mLLLogin, "Please enter your mobilenumber .", Snackbar.LENGTH_LONG).show();
                     return;
 
-                } else if (Util.isValidPhoneNumber(mnumber)) {
+                } else if (!Util.isValidPhoneNumber(mnumber)) {
 
                     Snackbar.make(mLLLogin, "Please enter valid phone no.", Snackbar.LENGTH_LONG).show();
                     return;
@@ -324,7 +324,7 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
                     Snackbar.make(mLLLogin, "Please enter your phone no.", Snackbar.LENGTH_LONG).show();
                     return;
 
-                } else if (Util.isValidPhoneNumber(bmnumber)) {
+                } else if (!Util.isValidPhoneNumber(bmnumber)) {
 
                     Snackbar.make(mLLLogin, "Please enter valid phone no.", Snackbar.LENGTH_LONG).show();
                     return;
@@ -417,7 +417,7 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
                         Snackbar.make(mLLLogin, "Please enter your mobilenumber .", Snackbar.LENGTH_LONG).show();
                         return;
 
-                    } else if (Util.isValidPhoneNumber(mnumber)) {
+                    } else if (!Util.isValidPhoneNumber(mnumber)) {
 
                         Snackbar.make(mLLLogin, "Please enter valid phone no.", Snackbar.LENGTH_LONG).show();
                         return;

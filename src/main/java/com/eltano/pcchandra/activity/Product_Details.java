@@ -496,7 +496,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                 Snackbar.make(mLLMain,"Please enter valid email address.",Snackbar.LENGTH_LONG).show();
             }else if (phoneNum.equals("")){
                 Snackbar.make(mLLMain,"Please enter your phone no .",Snackbar.LENGTH_LONG).show();
-            }else if (Util.isValidPhoneNumber(phoneNum)){
+            }else if (!Util.isValidPhoneNumber(phoneNum)){
                 Snackbar.make(mLLMain,"Please enter valid phone no.",Snackbar.LENGTH_LONG).show();
             }else {
                 notifyMe(productid);
