@@ -384,7 +384,7 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
             }
         });
         // The three diamond entries open the same activity and differ only in TYPE. The strings
-        // "DIAMONDEARRING", "DIAMONDPENDANT" and "DRINGS" must match what TrialViewDiamondActivity
+        // "DIAMONDEARRING", "DPENDANT" and "DRINGS" must match what TrialViewDiamondActivity
         // expects.
         diamondEarringsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,7 +406,7 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
                         new Intent(TrialViewRingsActivity.this, TrialViewDiamondActivity.class);
                 overridePendingTransition(0, 0);
                 intent.putExtra("IMAGEPATH", imagepath);
-                intent.putExtra("TYPE", "DIAMONDPENDANT");
+                intent.putExtra("TYPE", "DPENDANT");
                 startActivity(intent);
             }
         });
