@@ -124,6 +124,7 @@ public class TrialRoomTest {
     @Test
     public void cameraThumbnailIsSaved() {
         VirtualTrialRoom room = Robolectric.buildActivity(VirtualTrialRoom.class).setup().get();
+        shadowOf(room.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         byText(room.getWindow().getDecorView(), "Camera").performClick();
         Intent take = shadowOf(room).getNextStartedActivityForResult().intent;
         Bitmap thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
