@@ -440,6 +440,9 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
 
 
         if (v == tvfaq) {
+            Intent i = new Intent(MorePageActivity.this, FaqActivity.class);
+            startActivity(i);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
 
 
