@@ -33,6 +33,7 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.model.Singleton;
+import com.eltano.pcchandra.other.DatabaseHelper;
 import com.eltano.pcchandra.parser.GetDataParser;
 import com.eltano.pcchandra.parser.PostDataParser;
 import com.eltano.pcchandra.url.PCChandraUrl;
@@ -65,6 +66,7 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
     private URL profilePicture;
     private String firstName, lastName, userId, email, birthday, gender;
     private String type = "email";
+    private DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -258,6 +260,8 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
 
                             saveUserPreference("userid",userid);
                             saveUserPreference("useremail",email);
+                            databaseHelper.updatewishliatcartdatafirsttime(userid, "CART_TABLE");
+                            databaseHelper.updatewishliatcartdatafirsttime(userid, "WISHLIST_TABLE");
 
                             Intent intent = new Intent(ForgotPwdActivity.this, HomeActivity.class);
                             ForgotPwdActivity.this.startActivity(intent);

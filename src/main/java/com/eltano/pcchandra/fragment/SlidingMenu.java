@@ -875,7 +875,7 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
                     {
                         LoginManager.getInstance().logOut();
                     }
-                    if (logout.equalsIgnoreCase("g+"))
+                    if (logout.equalsIgnoreCase("gplus"))
                     {
                         LoginActivity.logoutfromgplus();
                     }
