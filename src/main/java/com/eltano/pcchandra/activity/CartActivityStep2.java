@@ -282,13 +282,17 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
                     } else {
                         databaseHelper.insertshippingaddressData(mUserId, fname, semail, mnumber, pincode, fulladdress, cityname, statename, countryname);
                     }
+                    if (databaseHelper.checkIfbaddressRecordExist(mUserId)) {
+                        databaseHelper.updatebaddress(mUserId, fname, semail, mnumber, pincode, fulladdress, cityname, statename, countryname);
+                    } else {
+                        databaseHelper.insertbillingaddressData(mUserId, fname, semail, mnumber, pincode, fulladdress, cityname, statename, countryname);
+                    }
 
 
                 }
             }
             // In this mode billing is validated first and then the shipping form. Any failure
-            // returns before navigation, but the billing object may already be in its list. Only
-            // the shipping address is written to the database.
+            // returns before navigation, but the billing object may already be in its list.
             if (newAddressRadio.isChecked()) {
                 AppData.mArrBillingAddress = new ArrayList<ShippingAddressSetGet>();
                 AppData.mArrShippingAddress = new ArrayList<ShippingAddressSetGet>();
@@ -480,6 +484,11 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
                             databaseHelper.updatesaddress(mUserId, fname, semail, mnumber, pincode, fulladdress, cityname, statename, countryname);
                         } else {
                             databaseHelper.insertshippingaddressData(mUserId, fname, semail, mnumber, pincode, fulladdress, cityname, statename, countryname);
+                        }
+                        if (databaseHelper.checkIfbaddressRecordExist(mUserId)) {
+                            databaseHelper.updatebaddress(mUserId, bfname, bsemail, bmnumber, bpincode, bfulladdress, bcityname, bstatename, bcountryname);
+                        } else {
+                            databaseHelper.insertbillingaddressData(mUserId, bfname, bsemail, bmnumber, bpincode, bfulladdress, bcityname, bstatename, bcountryname);
                         }
 
 
