@@ -783,7 +783,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         listdetails.setImages(similer_product.getString("image"));
                                         listdetails.setPrice(similer_product.getString("price"));
                                         listdetails.setMrp(similer_product.getString("mrp"));
-                                        listdetails.setDiscountPercent(jsonObject1.getString("discount_percent"));
+                                        listdetails.setDiscountPercent(similer_product.getString("discount_percent"));
                                         mArrSimilerProduct.add(listdetails);
                                     }
 

@@ -115,7 +115,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
             Intent i = new Intent(SearchViewActivity.this, Product_Listing.class);
             SearchViewActivity.this.finish();
             i.putExtra("TYPE", "16,30,11,22,25,24,26,27,31");
-            i.putExtra("GENDER", "1");
+            i.putExtra("GENDER", "2");
             startActivity(i);
             SearchViewActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
