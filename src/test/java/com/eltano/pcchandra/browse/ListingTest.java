@@ -1,72 +1,59 @@
 package com.eltano.pcchandra.browse;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
+import android.net.*;
+import android.support.v7.widget.*;
+import android.widget.*;
 
-import com.eltano.pcchandra.AppTest;
 import com.eltano.pcchandra.R;
-import com.eltano.pcchandra.activity.FilterActivity;
-import com.eltano.pcchandra.activity.HomeActivity;
-import com.eltano.pcchandra.activity.NotificationActivity;
-import com.eltano.pcchandra.activity.Product_Listing;
-import com.eltano.pcchandra.activity.SearchViewActivity;
+import com.eltano.pcchandra.activity.*;
 import com.eltano.pcchandra.app.AppData;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-import java.util.List;
+import static android.view.View.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import static com.eltano.pcchandra.browse.Screens.column;
-import static com.eltano.pcchandra.browse.Screens.next;
-import static com.eltano.pcchandra.browse.Screens.open;
-import static com.eltano.pcchandra.browse.Screens.row;
-import static com.eltano.pcchandra.browse.Screens.settle;
-import static com.eltano.pcchandra.browse.Screens.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-public class ListingTest extends AppTest {
+public class ListingTest extends Shop {
 
     @Before
     public void noSortOrFilterChosen() {
         AppData.sortval = AppData.productprice = AppData.producttype = AppData.shopfor = AppData.productpurity = AppData.grams = "";
     }
 
-    /** The listing that the activity started, loaded. */
-    static Product_Listing listing(Activity from) {
-        Product_Listing listing = next(from, Product_Listing.class);
-        settle();
-        return listing;
-    }
-
-    static List<String> ids(Product_Listing listing) {
-        return column((RecyclerView) listing.findViewById(R.id.rvProduct), R.id.tvproductid);
-    }
-
     static Product_Listing rings() {
-        Product_Listing listing = open(Product_Listing.class, new Intent().putExtra("TYPE", "16,30").putExtra("GENDER", "").putExtra("PURITY", ""));
+        return listing(new Intent().putExtra("TYPE", "16,30").putExtra("GENDER", "").putExtra("PURITY", ""));
+    }
+
+    static RadioButton choice(String label) {
+        RadioGroup group = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
+        for (int i = 0; ; i++) {
+            if (((RadioButton) group.getChildAt(i)).getText().toString().equals(label)) return (RadioButton) group.getChildAt(i);
+        }
+    }
+
+    static void sort(Product_Listing listing, String label) {
+        tap(listing, R.id.llsortby);
+        choice(label).performClick();
         settle();
-        return listing;
     }
 
     @Test
     public void homeTilesTheDrawerBannersNotificationsAndSearchShortcutsListTheirProducts() {
         HomeActivity home = open(HomeActivity.class, new Intent());
         settle();
-        home.findViewById(R.id.llrings).performClick();
+        tap(home, R.id.llrings);
         Product_Listing listing = listing(home);
         assertEquals("3 ITEMS", text(listing, R.id.tvnoofitems));
-        assertEquals(Arrays.asList("105", "107", "108"), ids(listing));
-        home.findViewById(R.id.tvGoldCoin).performClick();
+        assertEquals("105,107,108", ids(listing));
+        row((RecyclerView) listing.findViewById(R.id.rvProduct), 1).performClick();
+        assertEquals("107", next(listing, Product_Details.class).getIntent().getStringExtra("PRODUCTID"));
+        tap(home, R.id.tvGoldCoin);
         assertEquals("2 ITEMS", text(listing(home), R.id.tvnoofitems));
         row((RecyclerView) home.findViewById(R.id.lnbanner), 1).performClick();
         assertEquals("9 ITEMS", text(listing(home), R.id.tvnoofitems));
@@ -78,57 +65,40 @@ public class ListingTest extends AppTest {
         assertEquals("2 ITEMS", text(listing(notifications), R.id.tvnoofitems));
 
         SearchViewActivity search = open(SearchViewActivity.class, new Intent());
-        search.findViewById(R.id.llmen).performClick();
+        tap(search, R.id.llmen);
         assertEquals("7 ITEMS", text(listing(search), R.id.tvnoofitems));
-        search.findViewById(R.id.llwomen).performClick();
+        tap(search, R.id.llwomen);
         assertEquals("13 ITEMS", text(listing(search), R.id.tvnoofitems));
     }
 
     @Test
     public void theSortDialogOrdersTheListing() {
         Product_Listing listing = rings();
-        assertEquals(Arrays.asList("105", "106", "107", "108", "109"), ids(listing));
+        assertEquals("105,106,107,108,109", ids(listing));
         sort(listing, "Price: Low to High");
-        assertEquals(Arrays.asList("107", "105", "106", "108", "109"), ids(listing));
+        assertEquals("107,105,106,108,109", ids(listing));
         sort(listing, "Price: High to Low");
-        assertEquals(Arrays.asList("109", "108", "106", "105", "107"), ids(listing));
+        assertEquals("109,108,106,105,107", ids(listing));
         sort(listing, "Latest");
-        assertEquals(Arrays.asList("108", "105", "107", "109", "106"), ids(listing));
+        assertEquals("108,105,107,109,106", ids(listing));
         sort(listing, "Relevant");
-        assertEquals(Arrays.asList("105", "106", "107", "108", "109"), ids(listing));
-        listing.findViewById(R.id.llsortby).performClick();
-        assertTrue(((RadioButton) choice("Relevant")).isChecked());
-    }
-
-    static View choice(String label) {
-        RadioGroup group = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (((RadioButton) group.getChildAt(i)).getText().toString().equals(label)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no " + label);
-    }
-
-    static void sort(Product_Listing listing, String label) {
-        listing.findViewById(R.id.llsortby).performClick();
-        choice(label).performClick();
-        settle();
+        assertEquals("105,106,107,108,109", ids(listing));
+        tap(listing, R.id.llsortby);
+        assertTrue(choice("Relevant").isChecked());
     }
 
     @Test
     public void theFilterNarrowsTheListingAndClearingItWidensItAgain() {
         Product_Listing listing = rings();
-        listing.findViewById(R.id.llfilteroption).performClick();
-        FilterActivity filter = next(listing, FilterActivity.class);
-        filter.findViewById(R.id.rd20000andabove).performClick();
-        filter.findViewById(R.id.rddiamond).performClick();
-        filter.findViewById(R.id.tvapply).performClick();
+        FilterActivity filter = tap(listing, R.id.llfilteroption, FilterActivity.class);
+        tap(filter, R.id.rd20000andabove);
+        tap(filter, R.id.rddiamond);
+        tap(filter, R.id.tvapply);
         listing = listing(filter);
-        assertEquals(Arrays.asList("108", "109"), ids(listing));
-
-        listing.findViewById(R.id.llfilteroption).performClick();
-        filter = next(listing, FilterActivity.class);
+        assertEquals("108,109", ids(listing));
+        filter = tap(listing, R.id.llfilteroption, FilterActivity.class);
         assertTrue(((RadioButton) filter.findViewById(R.id.rddiamond)).isChecked());
-        filter.findViewById(R.id.tvreset).performClick();
+        tap(filter, R.id.tvreset);
         filter.onBackPressed();
         assertEquals("5 ITEMS", text(listing(filter), R.id.tvnoofitems));
     }
@@ -138,12 +108,62 @@ public class ListingTest extends AppTest {
         Product_Listing listing = rings();
         RecyclerView products = listing.findViewById(R.id.rvProduct);
         assertTrue(products.getLayoutManager() instanceof GridLayoutManager);
-        listing.findViewById(R.id.llGridView).performClick();
+        tap(listing, R.id.llGridView);
         assertFalse(products.getLayoutManager() instanceof GridLayoutManager);
-        assertEquals(View.GONE, listing.findViewById(R.id.llGridView).getVisibility());
-        listing.findViewById(R.id.llListView).performClick();
+        tap(listing, R.id.llListView);
         assertEquals(2, ((GridLayoutManager) products.getLayoutManager()).getSpanCount());
-        assertEquals(View.VISIBLE, listing.findViewById(R.id.llGridView).getVisibility());
-        assertEquals(5, products.getAdapter().getItemCount());
+        assertEquals(VISIBLE, listing.findViewById(R.id.llGridView).getVisibility());
+        assertEquals(5, count(listing, R.id.rvProduct));
+    }
+
+    @Test
+    public void theRequestTakesTheExtrasKeepsThemWhenSortedAndReusesThemWithoutExtras() {
+        Product_Listing listing = listing(new Intent().putExtra("TYPE", "16,30,22,24").putExtra("GENDER", "2").putExtra("PURITY", "22k"));
+        assertEquals("106,125,130", ids(listing));
+        sort(listing, "Price: High to Low");
+        assertEquals("130,125,106", ids(listing));
+        assertEquals("106,125,130", ids(listing(new Intent())));
+        assertEquals("5 ITEMS", text(listing(new Intent().putExtra("TYPE", "16,30")), R.id.tvnoofitems));
+    }
+
+    @Test
+    public void offlineOrWithNothingFoundTheListingSaysSo() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Product_Listing offline = open(Product_Listing.class, new Intent().putExtra("TYPE", "16"));
+        assertEquals(offline.getString(R.string.internectconnectionerror), message(offline));
+        shadowOf(manager).setActiveNetworkInfo(online);
+        Product_Listing none = listing(new Intent().putExtra("TYPE", "99"));
+        assertEquals(VISIBLE, none.findViewById(R.id.tvnodatafound).getVisibility());
+        assertEquals(GONE, none.findViewById(R.id.rvProduct).getVisibility());
+    }
+
+    @Test
+    public void searchFiltersTheCategoriesKeepsRecentSearchesAndOffersTrendingOnes() {
+        SearchViewActivity search = open(SearchViewActivity.class, new Intent());
+        RecyclerView list = search.findViewById(R.id.rvSearch);
+        assertEquals("Trending Searches", text(search, R.id.searchHeading));
+        assertEquals("Pendant,22K Gold,Earrings,Rings", column(list, R.id.tvSearch));
+        row(list, 0).performClick();
+        assertEquals("9,18", next(search, Product_Listing.class).getIntent().getStringExtra("TYPE"));
+
+        search = open(SearchViewActivity.class, new Intent());
+        RecyclerView categories = search.findViewById(R.id.rvSearch);
+        tap(search, R.id.etSearch);
+        settle();
+        assertEquals(17, count(search, R.id.rvSearch));
+        ((EditText) search.findViewById(R.id.etSearch)).setText("RING");
+        await(() -> categories.getAdapter().getItemCount() == 5);
+        assertEquals("Gold Rings", text(row(categories, 1), R.id.tvSearch));
+        row(categories, 1).performClick();
+        assertEquals("16", next(search, Product_Listing.class).getIntent().getStringExtra("TYPE"));
+
+        search = open(SearchViewActivity.class, new Intent());
+        list = search.findViewById(R.id.rvSearch);
+        assertEquals("Recent Searches", text(search, R.id.searchHeading));
+        assertEquals("Gold Rings", column(list, R.id.tvSearch));
+        row(list, 0).findViewById(R.id.lldeletesearch).performClick();
+        assertEquals("Trending Searches", text(next(search, SearchViewActivity.class), R.id.searchHeading));
     }
 }

@@ -1,41 +1,24 @@
 package com.eltano.pcchandra.browse;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.eltano.pcchandra.AppTest;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.GalleryActivity;
 import com.eltano.pcchandra.activity.Product_Details;
 
 import org.junit.Test;
 
-import java.util.Arrays;
-
 import io.brotherjing.galleryview.GalleryView;
 
-import static com.eltano.pcchandra.browse.Screens.column;
-import static com.eltano.pcchandra.browse.Screens.message;
-import static com.eltano.pcchandra.browse.Screens.next;
-import static com.eltano.pcchandra.browse.Screens.open;
-import static com.eltano.pcchandra.browse.Screens.row;
-import static com.eltano.pcchandra.browse.Screens.settle;
-import static com.eltano.pcchandra.browse.Screens.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static android.view.View.*;
+import static org.junit.Assert.*;
 
-public class ProductTest extends AppTest {
-
-    static Product_Details details(String id) {
-        Product_Details details = open(Product_Details.class, new Intent().putExtra("PRODUCTID", id));
-        settle();
-        return details;
-    }
+public class ProductTest extends Shop {
 
     @Test
     public void aProductShowsItsImagesAttributesSimilarProductsAndTestimonials() {
@@ -44,11 +27,11 @@ public class ProductTest extends AppTest {
         assertEquals("24,850.00", text(details, R.id.tvpriceshowval));
         LinearLayout attributes = details.findViewById(R.id.llattribute);
         assertEquals(2, attributes.getChildCount());
-        assertEquals("12", ((TextView) attributes.getChildAt(0).findViewById(R.id.attributeval)).getText().toString());
-        assertEquals(2, ((ViewPager) details.findViewById(R.id.testimonialpager)).getAdapter().getCount());
+        assertEquals("12", text(attributes.getChildAt(0), R.id.attributeval));
+        assertEquals(2, count(details, R.id.testimonialpager));
 
         RecyclerView images = details.findViewById(R.id.scrollItem);
-        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals(2, count(details, R.id.scrollItem));
         row(images, 0).performClick();
         GalleryActivity gallery = next(details, GalleryActivity.class);
         assertEquals("1/2", text(gallery, R.id.tvLabel));
@@ -56,7 +39,7 @@ public class ProductTest extends AppTest {
         assertEquals("2/2", text(gallery, R.id.tvLabel));
 
         RecyclerView similar = details.findViewById(R.id.rvsimilar_product);
-        assertEquals(Arrays.asList("106", "107"), column(similar, R.id.tvproductid));
+        assertEquals("106,107", column(similar, R.id.tvproductid));
         row(similar, 1).performClick();
         settle();
         assertEquals("Twisted Gold Ring", text(details, R.id.tvproductname));
@@ -68,18 +51,18 @@ public class ProductTest extends AppTest {
         EditText pincode = details.findViewById(R.id.etpincode);
         TextView status = details.findViewById(R.id.tvstatus);
         pincode.setText("700001");
-        details.findViewById(R.id.tvcheck).performClick();
+        tap(details, R.id.tvcheck);
         settle();
         assertEquals("Available", status.getText().toString());
         assertTrue(text(details, R.id.tvdate).startsWith(" Delivery by "));
         pincode.setText("999999");
-        details.findViewById(R.id.tvcheck).performClick();
+        tap(details, R.id.tvcheck);
         settle();
         assertEquals("Not deliverable", status.getText().toString());
         assertEquals(0xFFC81A1B, status.getCurrentTextColor());
-        assertEquals(View.GONE, details.findViewById(R.id.llexpecteddate).getVisibility());
+        assertEquals(GONE, details.findViewById(R.id.llexpecteddate).getVisibility());
         pincode.setText("7000");
-        details.findViewById(R.id.tvcheck).performClick();
+        tap(details, R.id.tvcheck);
         assertEquals("Please enter valid pin code", message(details));
     }
 
@@ -88,15 +71,40 @@ public class ProductTest extends AppTest {
         Product_Details details = details("106");
         EditText email = details.findViewById(R.id.etemailaddress), phone = details.findViewById(R.id.etphonenumber);
         email.setText("asha@example");
-        details.findViewById(R.id.tvnotifyme).performClick();
+        tap(details, R.id.tvnotifyme);
         assertEquals("Please enter valid email address.", message(details));
         email.setText("asha@example.com");
         phone.setText("12345");
-        details.findViewById(R.id.tvnotifyme).performClick();
+        tap(details, R.id.tvnotifyme);
         assertEquals("Please enter valid phone no.", message(details));
         phone.setText("9830012345");
-        details.findViewById(R.id.tvnotifyme).performClick();
+        tap(details, R.id.tvnotifyme);
         settle();
         assertEquals("You have successfully applied", message(details));
+    }
+
+    @Test
+    public void rowsShowTheDiscountBadgeAndTheMrpOnlyWhereTheyApply() {
+        RecyclerView products = listing(new Intent().putExtra("TYPE", "16")).findViewById(R.id.rvProduct);
+        View discounted = row(products, 0), plain = row(products, 1);
+        assertEquals("5%", text(discounted, R.id.tvDiscount));
+        assertEquals(VISIBLE, shown(discounted, R.id.llDiscountPercent));
+        TextView mrp = discounted.findViewById(R.id.tvmrp);
+        assertEquals("26150", mrp.getText().toString());
+        assertEquals(VISIBLE, mrp.getVisibility());
+        assertTrue((mrp.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(GONE, shown(plain, R.id.llDiscountPercent));
+        assertEquals(INVISIBLE, shown(plain, R.id.tvmrp));
+
+        RecyclerView similar = details("105").findViewById(R.id.rvsimilar_product);
+        assertEquals(GONE, shown(row(similar, 0), R.id.sDiscountPercent));
+        assertEquals(INVISIBLE, shown(row(similar, 0), R.id.tvmrp));
+        assertEquals("5%", text(row(similar, 1), R.id.tvsDiscount));
+        assertEquals(VISIBLE, shown(row(similar, 1), R.id.sDiscountPercent));
+    }
+
+    @Test
+    public void anUnknownProductShowsTheServersMessage() {
+        assertEquals("No such product", message(details("999")));
     }
 }
