@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eltano.pcchandra.AppTest;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.TrialViewActivity;
 import com.eltano.pcchandra.activity.TrialViewDiamondActivity;
@@ -20,9 +21,7 @@ import com.eltano.pcchandra.other.StickerHolderView;
 import com.eltano.pcchandra.other.TextStickerConfig;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class TrialRoomTest {
+public class TrialRoomTest extends AppTest {
 
     /** Records what the holder reports: "image", "none" or "" for nothing. */
     static class Log implements StickerHolderView.OnStickerSelectionCallback {
