@@ -349,7 +349,9 @@ public class StandInBackend {
     }
 
     private Map<String, Object> newUser(Map<String, String> q, String type) {
-        Map<String, Object> u = m("user_id", String.valueOf(users.size() + 1), "fname", v(q, "fname"), "lname", v(q, "lname"), "email", v(q, "email"),
+        int id = 0;
+        for (Map<String, Object> o : users) id = Math.max(id, Integer.parseInt(s(o, "user_id")));
+        Map<String, Object> u = m("user_id", String.valueOf(id + 1), "fname", v(q, "fname"), "lname", v(q, "lname"), "email", v(q, "email"),
                 "pass", v(q, "pass"), "img", v(q, "img"), "telephone", "", "address1", "", "newsletter", "0", "type", type);
         users.add(u);
         return u;

@@ -24,7 +24,7 @@ import java.io.IOException;
  * room's trial screen opens on it.
  */
 public class VirtualTrialRoom extends AppCompatActivity {
-    private static final int CAMERA = 1, GALLERY = 2;
+    private static final int CAMERA = 1, GALLERY = 2, STORAGE = 3;
     private ImageView ivPhoto;
     private View hzRooms;
     private String imagepath;
@@ -36,6 +36,10 @@ public class VirtualTrialRoom extends AppCompatActivity {
         ivPhoto = (ImageView) findViewById(R.id.ivPhoto);
         hzRooms = findViewById(R.id.hzRooms);
         imagepath = new File(getCacheDir(), "trial.jpg").getPath();
+        // The trial screens save their picture to external storage.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE);
+        }
     }
 
     public void onClickCamera(View view) {
@@ -49,7 +53,7 @@ public class VirtualTrialRoom extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onClickCamera(null);
         }
     }

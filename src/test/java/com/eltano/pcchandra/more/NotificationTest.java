@@ -1,6 +1,7 @@
 package com.eltano.pcchandra.more;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.eltano.pcchandra.fragment.FooterFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ public class NotificationTest extends AppTest {
 
     /** The badge, the list with each one's age as the seed's days before today, a tap that marks it read and opens its listing. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listBadgeAndOpen() {
         String dev = "d" + System.nanoTime();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, dev);
@@ -31,6 +34,8 @@ public class NotificationTest extends AppTest {
         RecyclerView list = Rows.await(a, R.id.rvNotification, 3);
         await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
+        Rect seen = new Rect();
+        await(() -> badge.getGlobalVisibleRect(seen) && seen.width() > badge.getPaddingLeft() + badge.getPaddingRight() && seen.height() == badge.getHeight());
         assertEquals("You have 3 notifications", ((TextView) a.findViewById(R.id.totalNotification)).getText().toString());
         String[] header = {"New diamond rings are in", "Gold earrings for the festive season", "Silver pendants for kids"};
         String[] cat = {"30", "23", "18"}, age = {"1", "3", "6"};

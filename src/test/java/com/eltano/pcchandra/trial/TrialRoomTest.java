@@ -23,6 +23,7 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -89,6 +90,9 @@ public class TrialRoomTest extends AppTest {
     @Test
     public void galleryPhotoIsTriedOnSavedAndShared() throws Exception {
         VirtualTrialRoom room = Robolectric.buildActivity(VirtualTrialRoom.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
+        room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(room).getLastRequestedPermission().requestedPermissions[0]);
         byText(room.getWindow().getDecorView(), "Gallery").performClick();
         Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
