@@ -91,7 +91,7 @@ public class ProfileTest extends AccountTest {
         Singleton.getInstance().setId(newAccount());
         EditProfileActivity edit = open(EditProfileActivity.class, new Intent().putExtra("TYPE", "EDITPROFILE"));
         click(edit, R.id.tvchangephoto);
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri uri = Uri.parse("content://photos/1");
         shadowOf(edit.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/mipmap/placeholder.png"))));
