@@ -31,8 +31,8 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import com.eltano.pcchandra.util.LocalDisplay;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Women's trial room screen. It shows the photo passed as IMAGEPATH and lets the user place image
@@ -119,27 +119,33 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
         String filename = getFilename();
         Log.e("filename", filename);
         FileOutputStream output;
+        boolean saved;
         try {
             output = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-        } catch (FileNotFoundException e1) {
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            output.close();
+        } catch (IOException e1) {
             e1.printStackTrace();
-
+            saved = false;
         }
 
-        Toast.makeText(TrialViewActivity.this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(TrialViewActivity.this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Path of the most recent save. It stays empty until the first save, and shareImg refuses to
-     * share while it is empty. Only getFilename assigns it, so each save moves it to the newest
-     * file.
+     * share while it is empty. getFilename assigns it, so each save moves it to the newest file; a
+     * save that fails empties it again.
      */
     private String uriSting = "";
 
     /**
      * Shares the image at the path of the last save. Before sending, it overwrites that file with
-     * a fresh PNG render of flMain, so sticker changes made since the save are included in what is
+     * a fresh JPEG render of flMain, so sticker changes made since the save are included in what is
      * shared.
      */
     private void shareImg() {
@@ -156,7 +162,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 File imageFile = new File(path);
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 int quality = 100;
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
                 outputStream.flush();
                 outputStream.close();
                 // Readable by all, not just the owner. The receiving app is given a raw file Uri
@@ -171,6 +177,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(TrialViewActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -365,6 +372,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             public void onClick(View view) {
                 earringsView.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 necklaceItem.setVisibility(View.GONE);
                 hairItem.setVisibility(View.GONE);
                 dressItem.setVisibility(View.GONE);
@@ -427,6 +435,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             public void onClick(View view) {
                 necklaceItem.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 earringsView.setVisibility(View.GONE);
                 dressItem.setVisibility(View.GONE);
                 hairItem.setVisibility(View.GONE);
@@ -441,6 +450,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             public void onClick(View view) {
                 dressItem.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 necklaceItem.setVisibility(View.GONE);
                 earringsView.setVisibility(View.GONE);
                 hairItem.setVisibility(View.GONE);
@@ -455,6 +465,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             public void onClick(View view) {
                 hairItem.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 dressItem.setVisibility(View.GONE);
                 necklaceItem.setVisibility(View.GONE);
                 earringsView.setVisibility(View.GONE);
@@ -470,6 +481,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 mangtikaItem.setVisibility(View.VISIBLE);
                 trialViewScroll.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 hairItem.setVisibility(View.GONE);
                 dressItem.setVisibility(View.GONE);
                 necklaceItem.setVisibility(View.GONE);
@@ -484,6 +496,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 lipstickItem.setVisibility(View.VISIBLE);
                 trialViewScroll.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
                 mangtikaItem.setVisibility(View.GONE);
                 hairItem.setVisibility(View.GONE);
                 dressItem.setVisibility(View.GONE);
@@ -1057,7 +1070,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
     }
 
     public void onClicker63(View view) {
-        ImageStickerConfig config = new ImageStickerConfig(R.string.earring, R.drawable.icon_change_size, R.drawable.e64);
+        ImageStickerConfig config = new ImageStickerConfig(R.string.earring, R.drawable.icon_change_size, R.drawable.e63);
         stickerHolder.addStickerView(config);
     }
 

@@ -31,8 +31,8 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import com.eltano.pcchandra.util.LocalDisplay;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Try-on screen for the diamond items. It shows the photo passed in the IMAGEPATH extra and layers
@@ -67,7 +67,7 @@ public class TrialViewDiamondActivity extends AppCompatActivity implements View.
 
     /**
      * Empty until getFilename runs for the first time. After that it holds the path of the last
-     * save, and shareImg writes over that same path.
+     * save, or is empty again when that save failed, and shareImg writes over that same path.
      */
     private String uriSting = "";
 
@@ -112,13 +112,20 @@ public class TrialViewDiamondActivity extends AppCompatActivity implements View.
         // timestamped file.
         String filename = getFilename();
         Log.e("filename", filename);
+        boolean saved;
         try {
             FileOutputStream out = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException e) {
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
-        Toast.makeText(TrialViewDiamondActivity.this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(TrialViewDiamondActivity.this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -136,10 +143,10 @@ public class TrialViewDiamondActivity extends AppCompatActivity implements View.
                 bitmap = getBitmapFromView(flMain);
 
                 // Writes to the path of the last save, replacing that file's content with this new
-                // capture in PNG encoding.
+                // capture in JPEG encoding.
                 File file = new File(uriSting);
                 FileOutputStream fOut = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
                 fOut.close();
                 file.setReadable(true, false);
@@ -148,11 +155,11 @@ public class TrialViewDiamondActivity extends AppCompatActivity implements View.
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 intent.setType("image/jpg");
                 // The chooser shows every app that accepts ACTION_SEND for this type. Any
-                // exception on the way, from the write or the start, is only logged, and the user
-                // sees nothing.
+                // exception on the way, from the write or the start, is logged and told to the user.
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(TrialViewDiamondActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -31,8 +31,8 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import com.eltano.pcchandra.util.LocalDisplay;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Try-on screen for kids' pieces. A photo picked elsewhere is shown underneath, and tapped items
@@ -102,6 +102,7 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
                 kidsPendantItem.setVisibility(View.VISIBLE);
                 hzTrialView.setVisibility(View.VISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
+                ivArrowUp.setVisibility(View.GONE);
             }
         });
         WomenTrialRoom.setOnClickListener(new View.OnClickListener() {
@@ -222,20 +223,26 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
         String path  = getFilename();
         Log.e("filename",path);
         FileOutputStream out;
+        boolean saved;
         try
         {
             out = new FileOutputStream(path);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            saved = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
-        // Shown after the try block, so it also appears when the file could not be opened.
-        Toast.makeText(TrialViewKidsActivity.this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(TrialViewKidsActivity.this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
     /**
-     * Sharing works only after a save has set uriSting. It re-renders flMain and writes it as PNG
-     * over that saved file, keeping its .jpg name.
+     * Sharing works only after a save has set uriSting. It re-renders flMain and writes it as JPEG
+     * over that saved file.
      */
     private void shareImg(){
         if(uriSting.equals("")){
@@ -245,19 +252,20 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
                 Bitmap bmpPro = getBitmapFromView(flMain);
                 File file = new File(uriSting);
                 FileOutputStream out = new FileOutputStream(file);
-                bmpPro.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bmpPro.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
                 file.setReadable(true, false);
                 final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-                // Any failure while writing or starting the chooser is only printed, with no
-                // message to the user.
+                // Any failure while writing or starting the chooser is printed and told to the
+                // user.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 intent.setType("image/jpg");
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(TrialViewKidsActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
         }
     }

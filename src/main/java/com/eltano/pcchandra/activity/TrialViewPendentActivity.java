@@ -31,8 +31,8 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import com.eltano.pcchandra.util.LocalDisplay;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -61,7 +61,8 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
      */
     private final int DEFAULT_BG_COLOR = Color.WHITE & 0xffffff;
     /**
-     * An empty value here means nothing has been saved yet. Only getFilename assigns it.
+     * An empty value here means nothing has been saved yet, or the last save failed. getFilename
+     * assigns it.
      */
     private String uriSting = "";
     private int width, height;
@@ -1223,17 +1224,24 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
         String FILE_NAME = getFilename();
         // The full target path is logged before the write is attempted.
         Log.e("filename", FILE_NAME);
+        boolean saved;
         try {
             fOut = new FileOutputStream(FILE_NAME);
 
             // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparent
             // pixels in the cached render are flattened.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            saved = bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            fOut.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
-        Toast.makeText(TrialViewPendentActivity.this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(TrialViewPendentActivity.this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
 
     private void shareImg() {
@@ -1249,7 +1257,7 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
                 // therefore included in what gets shared.
                 File file = new File(uriSting);
                 FileOutputStream fOut = new FileOutputStream(file);
-                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
                 fOut.close();
                 file.setReadable(true, false);
@@ -1261,6 +1269,7 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(TrialViewPendentActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -92,8 +92,8 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
 
     /**
      * Captures flMain through its drawing cache and writes it as a JPEG at quality 100. Because
-     * getFilename runs here, uriSting ends up holding this file's path, which is what allows
-     * sharing afterwards.
+     * getFilename runs here, uriSting ends up holding this file's path when the write succeeds,
+     * which is what allows sharing afterwards.
      */
     private void saveImage() {
         Bitmap bitmap = getImage(findViewById(R.id.flMain));
@@ -101,15 +101,20 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         // overwrites an earlier one.
         String filename = getFilename();
         Log.e("filename", filename);
+        boolean saved;
         try {
             FileOutputStream out = new FileOutputStream(filename);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
-        // This toast runs after the try block, so it is shown whether or not the write succeeded.
-        Toast.makeText(this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -126,8 +131,8 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
                 Bitmap image = getBitmapFromView(flMain);
                 File f = new File(uriSting);
                 FileOutputStream fOut = new FileOutputStream(f);
-                // This writes PNG bytes into the file that saveImage named with a .jpg extension.
-                image.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                // This writes JPEG bytes, like saveImage, into the file it named with a .jpg extension.
+                image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
                 fOut.close();
                 // The file is made readable by every user id, not only its owner, so the app
@@ -140,13 +145,14 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
      * Path of the most recent save. It stays empty until getFilename runs and changes on every
-     * call, so sharing always targets the latest save.
+     * call, so sharing always targets the latest save. A save that fails empties it again.
      */
     private String uriSting = "";
 

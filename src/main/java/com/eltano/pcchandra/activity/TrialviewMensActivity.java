@@ -31,8 +31,8 @@ import com.eltano.pcchandra.other.TextStickerConfig;
 import com.eltano.pcchandra.util.LocalDisplay;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Try-on screen for men's jewellery. It works like the kids' screen, but all clicks go through
@@ -157,20 +157,26 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
         String path  = getFilename();
         Log.e("filename",path);
         FileOutputStream out;
+        boolean saved;
         try
         {
             out = new FileOutputStream(path);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            saved = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
-        // This toast does not depend on whether the file was actually written.
-        Toast.makeText(TrialviewMensActivity.this, "Image Successfully saved", Toast.LENGTH_SHORT).show();
+        if (!saved) {
+            // The save failed, so there is no file to share.
+            uriSting = "";
+        }
+        Toast.makeText(TrialviewMensActivity.this, saved ? "Image Successfully saved" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
     /**
      * Requires a prior save, since uriSting starts empty. The saved file is overwritten with a new
-     * PNG render of flMain, still under its .jpg name.
+     * JPEG render of flMain.
      */
     private void shareImg(){
        if(uriSting.equals("")){
@@ -180,18 +186,19 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
                 Bitmap bmpPro = getBitmapFromView(flMain);
                 File file = new File(uriSting);
                 FileOutputStream out = new FileOutputStream(file);
-                bmpPro.compress(Bitmap.CompressFormat.PNG, 100, out);
+                bmpPro.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
                 file.setReadable(true, false);
                 final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-                // Errors are only printed, so a failed share gives the user no feedback.
+                // Errors are printed and told to the user.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 intent.setType("image/jpg");
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(TrialviewMensActivity.this, "Image could not be shared", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -219,6 +226,7 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
             mensPendantItem.setVisibility(View.VISIBLE);
             hzTrialView.setVisibility(View.VISIBLE);
             ivArrow.setVisibility(View.VISIBLE);
+            ivArrowUp.setVisibility(View.GONE);
         }
         if(v == btnSave){
             saveImage();

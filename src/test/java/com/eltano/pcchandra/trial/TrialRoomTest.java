@@ -15,6 +15,7 @@ import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.TrialViewActivity;
 import com.eltano.pcchandra.activity.TrialViewDiamondActivity;
 import com.eltano.pcchandra.activity.TrialViewRingsActivity;
+import com.eltano.pcchandra.activity.TrialviewMensActivity;
 import com.eltano.pcchandra.activity.VirtualTrialRoom;
 import com.eltano.pcchandra.other.ImageStickerConfig;
 import com.eltano.pcchandra.other.StickerHolderView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,6 +74,12 @@ public class TrialRoomTest extends AppTest {
         }
         holder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
         return log.last;
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -182,5 +191,36 @@ public class TrialRoomTest extends AppTest {
         women.findViewById(R.id.btnShare).performClick();
         assertEquals("At first you save the image then you can share", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(women).getNextStartedActivity());
+    }
+
+    @Test
+    public void earring63IsPlacedAs63() throws Exception {
+        Intent start = new Intent().putExtra("IMAGEPATH", "none.jpg").putExtra("TYPE", "EARRINGS");
+        TrialViewActivity women = Robolectric.buildActivity(TrialViewActivity.class, start).setup().get();
+        ((ViewGroup) women.findViewById(R.id.earringsView)).getChildAt(62).performClick();
+        Object sticker = ((List<?>) field(women.findViewById(R.id.stickerHolderView), "stickers")).get(0);
+        assertEquals(R.drawable.e63, field(field(sticker, "config"), "imageRes"));
+    }
+
+    @Test
+    public void failedSaveAndShareAreTold() throws Exception {
+        Intent start = new Intent().putExtra("IMAGEPATH", "none.jpg");
+        TrialviewMensActivity men = Robolectric.buildActivity(TrialviewMensActivity.class, start).setup().get();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Jewel Trial");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        men.findViewById(R.id.btnSave).performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        men.findViewById(R.id.btnShare).performClick();
+        assertEquals("At first you save the image then you can share", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(folder.delete());
+        men.findViewById(R.id.btnSave).performClick();
+        assertEquals("Image Successfully saved", ShadowToast.getTextOfLatestToast());
+        for (File saved : folder.listFiles()) assertTrue(saved.delete());
+        assertTrue(folder.delete());
+        men.findViewById(R.id.btnShare).performClick();
+        assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(men).getNextStartedActivity());
     }
 }
