@@ -1,13 +1,10 @@
 package com.eltano.pcchandra.activity;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -84,12 +81,9 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
      * @param number Contains customer care number.
      */
     private void makecall(String number) {
-        // This only opens the dialer with the number filled in. Without the CALL_PHONE permission
-        // granted it returns silently, with no prompt.
+        // This only opens the dialer with the number filled in, which needs no CALL_PHONE
+        // permission.
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         startActivity(callIntent);
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
@@ -295,7 +296,7 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
 
     public void forgotpassword(String email){
 
-        new GetDataParser(ForgotPwdActivity.this, PCChandraUrl.sPCChandraUserForgotPassword+"email="+email, true,mTvSubmit, new GetDataParser.OnGetResponseListner()
+        new GetDataParser(ForgotPwdActivity.this, PCChandraUrl.sPCChandraUserForgotPassword+"email="+Uri.encode(email), true,mTvSubmit, new GetDataParser.OnGetResponseListner()
         {
             @Override
             public void onGetResponse(JSONObject response)
@@ -338,6 +339,9 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
                 Log.e("graphapi", "Graph Object :" + object);
+                // A failed request (network error, expired token) answers no object.
+                if (object == null)
+                    return;
                 try {
                     type = "fb";
                     saveUserPreference("USERTYPE",type);
@@ -349,18 +353,18 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
 
                     profilePicture = new URL("https://graph.facebook.com/" + userId + "/picture?width=500&height=500");
 
-                    object.has("first_name");
-                    firstName = object.getString("first_name");
-                    object.has("last_name");
-                    lastName = object.getString("last_name");
-                    object.has("email");
-                    email = object.getString("email");
+                    if (object.has("first_name"))
+                        firstName = object.getString("first_name");
+                    if (object.has("last_name"))
+                        lastName = object.getString("last_name");
+                    if (object.has("email"))
+                        email = object.getString("email");
 
 
-                    object.has("birthday");
-                    birthday = object.getString("birthday");
-                    object.has("gender");
-                    gender = object.getString("gender");
+                    if (object.has("birthday"))
+                        birthday = object.getString("birthday");
+                    if (object.has("gender"))
+                        gender = object.getString("gender");
 
                     if (email == null) {
                         email = userId + "@facebook.com";

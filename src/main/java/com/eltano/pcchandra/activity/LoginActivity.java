@@ -35,15 +35,12 @@ import com.google.android.gms.common.api.Status;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.model.Singleton;
 import com.eltano.pcchandra.other.DatabaseHelper;
-import com.eltano.pcchandra.parser.GetDataParser;
 import com.eltano.pcchandra.parser.PostDataParser;
 import com.eltano.pcchandra.url.PCChandraUrl;
 import com.eltano.pcchandra.util.Util;
 
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -165,11 +162,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             } else if (mPwd.equals("")) {
                 Snackbar.make(mLLLogin, "Please enter password .", Snackbar.LENGTH_LONG).show();
             } else {
-                try {
-                    userlogin(URLEncoder.encode(mEmail, "utf-8"), URLEncoder.encode(mPwd, "utf-8"));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                userlogin(mEmail, mPwd);
             }
 
         }
@@ -194,6 +187,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onCompleted(JSONObject jsonObject, GraphResponse response) {
                 Log.e("graphapi", "Graph Object :" + jsonObject);
+                // A failed request (network error, expired token) answers no object.
+                if (jsonObject == null)
+                    return;
 
                 try {
                     type = "fb";
@@ -388,8 +384,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void userlogin(String email, String password) {
-        GetDataParser getDataParser = new GetDataParser(this, PCChandraUrl.sPCChandraUserLogin + "email=" + email
-                + "&pass=" + password, true, mTvLogin, new GetDataParser.OnGetResponseListner() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("email", email);
+        params.put("pass", password);
+        PostDataParser postDataParser = new PostDataParser(this, PCChandraUrl.sPCChandraUserLogin,
+                params, true, mTvLogin, new PostDataParser.OnGetResponseListner() {
             @Override
             public void onGetResponse(JSONObject jsonObject) {
 

@@ -204,10 +204,11 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                             Date strDate = df.parse(date);
                             Date currentdate = df.parse(currentDate);
                             long difference = currentdate.getTime() - strDate.getTime();
-                            // Long division truncates before the float conversion. A date three
-                            // days back gives 259,200,000 ms / 86,400,000 = 3. A future date gives
-                            // a negative count.
-                            float daysBetween = (difference / (1000 * 60 * 60 * 24));
+                            // Float division, then rounding, so a day an hour short across a
+                            // daylight-saving change still counts whole. A date three days back
+                            // gives 259,200,000 ms / 86,400,000 = 3. A future date gives a
+                            // negative count.
+                            float daysBetween = ((float) difference / (1000 * 60 * 60 * 24));
                             int dayCount = Math.round(daysBetween);
                             NotificationModel notificationModel = new NotificationModel();
                             notificationModel.setHeader(header);

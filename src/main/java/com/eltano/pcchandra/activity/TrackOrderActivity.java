@@ -222,7 +222,7 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void myOrderdetails() {
-        GetDataParser getDataParser = new GetDataParser(this, PCChandraUrl.sOrderDetails+"order_id="+orderid+"&order_no="+orderno+"&email="+email, true, new GetDataParser.OnGetResponseListner() {
+        GetDataParser getDataParser = new GetDataParser(this, PCChandraUrl.sOrderDetails+"order_id="+orderid+"&order_no="+Uri.encode(orderno)+"&email="+Uri.encode(email), true, new GetDataParser.OnGetResponseListner() {
             @Override
             public void onGetResponse(JSONObject response) {
                 // The lists are rebuilt on each response, dropping earlier results. A null
@@ -325,7 +325,7 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                             }
                             // The track adapter is replaced only when the last order had entries;
                             // otherwise any earlier adapter stays.
-                            if(arrtrackdata.size()>0){
+                            if(arrtrackdata!=null && arrtrackdata.size()>0){
                                 Track_ViewAdapter adapter = new Track_ViewAdapter(TrackOrderActivity.this, arrtrackdata);
                                 mRVTrackShow.setAdapter(adapter);
                             }
@@ -336,6 +336,12 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
 
                         }else {
                             Snackbar.make(mLLTrackOrder,"No Order found",Snackbar.LENGTH_LONG).show();
+                            // In form mode the form comes back, so the user can correct the input.
+                            if(orderid.equals("")){
+                                llOrderNum.setVisibility(View.VISIBLE);
+                                llTrackOrder.setVisibility(View.GONE);
+                                tvSubmit.setVisibility(View.VISIBLE);
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

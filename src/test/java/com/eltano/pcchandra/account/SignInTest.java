@@ -2,17 +2,24 @@ package com.eltano.pcchandra.account;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.ForgotPwdActivity;
 import com.eltano.pcchandra.activity.HomeActivity;
 import com.eltano.pcchandra.activity.LoginActivity;
 import com.eltano.pcchandra.activity.SignupActivity;
+import com.eltano.pcchandra.app.AppController;
 import com.eltano.pcchandra.model.Singleton;
 import com.eltano.pcchandra.other.DatabaseHelper;
+import com.eltano.pcchandra.url.PCChandraUrl;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -81,6 +88,16 @@ public class SignInTest extends AccountTest {
                 {"asha@example.com", "", "Please enter password ."}, {"asha@example.com", "wrong", "Wrong e-mail or password"}};
         for (String[] c : cases) assertEquals(c[2], snack(logIn(c[0], c[1])));
         assertEquals("", Singleton.getInstance().getId());
+    }
+
+    @Test
+    public void logInSendsThePasswordInTheBodyNotTheUrl() {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) sent.add(request.getMethod() + " " + request.getUrl());
+        });
+        next(logIn("asha@example.com", "secret1"), HomeActivity.class);
+        assertEquals("[" + Request.Method.POST + " " + PCChandraUrl.sPCChandraUserLogin + "]", sent.toString());
     }
 
     private static LoginActivity logIn(String email, String password) {

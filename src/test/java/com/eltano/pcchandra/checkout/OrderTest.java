@@ -15,6 +15,7 @@ import com.eltano.pcchandra.activity.CartActivityStep2;
 import com.eltano.pcchandra.activity.CartActivityStep3;
 import com.eltano.pcchandra.activity.ProfileActivity;
 import com.eltano.pcchandra.activity.TrackOrderActivity;
+import com.eltano.pcchandra.model.Singleton;
 
 import org.junit.Test;
 
@@ -110,6 +111,20 @@ public class OrderTest extends Shop {
         type(unknown, R.id.etordernumber, "PC0");
         type(unknown, R.id.etemail, u + "@example.com");
         assertEquals("No Order found", says(unknown, R.id.tvSubmit));
+    }
+
+    @Test
+    public void anOrderIsTrackedByAnEmailWithAPlus() {
+        // The shipping e-mail reaches the backend percent-encoded, as CartActivityStep2 saves it.
+        String u = user() + "%2Bgift";
+        Singleton.getInstance().setId(u);
+        String no = poll(open(CCAvenueActivity.class, order(u, "110"))).getStringExtra("ORDERNO");
+        Activity track = open(TrackOrderActivity.class);
+        type(track, R.id.etordernumber, no);
+        type(track, R.id.etemail, u.replace("%2B", "+") + "@example.com");
+        track.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        assertEquals(no, text(track, R.id.tvorderno));
     }
 
     @Test

@@ -71,6 +71,16 @@ public class FeedbackTest extends AppTest {
         assertEquals("{user_id=1, comment=" + comment + ", rate=4.0}", l.get(l.size() - 1).toString());
     }
 
+    /** Call us opens the dialer on the number shown, with no call permission granted. */
+    @Test
+    public void callUsOpensTheDialer() {
+        user("1", "asha@example.com");
+        FeedbackActivity a = open();
+        a.findViewById(R.id.llcallus).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:1800-000-0000", dial == null ? null : dial.getAction() + " " + dial.getData());
+    }
+
     /** A guest, or a user id with no e-mail, is asked to log in; an empty comment is not sent. */
     @Test
     public void guard() throws Exception {
