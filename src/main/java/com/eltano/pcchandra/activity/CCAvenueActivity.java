@@ -33,6 +33,14 @@ public class CCAvenueActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // However the screen goes, rotation included, polling stops, and so does the unused queue.
+        backPressed = true;
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ccavenue);
@@ -51,7 +59,7 @@ public class CCAvenueActivity extends AppCompatActivity {
         wvccavenue.setWebViewClient(new WebViewClient());
         wvccavenue.loadUrl(ccavenueurl);
 
-        // poll the payment status every 5 seconds until a result arrives or the user goes back
+        // poll the payment status every 5 seconds until a result arrives or the screen goes away
         final Handler handler = new Handler();
         // The first check runs 5 s after load, then every 5 s. Each run queues the next only while
         // the flag is false.

@@ -36,6 +36,7 @@ import com.eltano.pcchandra.url.PCChandraUrl;
 import com.eltano.pcchandra.util.Util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +148,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
     }
 
     private void couponCode(final String coupon) {
-        String URL = PCChandraUrl.sCouponCode + "coupon=" + coupon +"&user_id="+singleton.getId();
+        String URL = PCChandraUrl.sCouponCode + "coupon=" + Uri.encode(coupon) +"&user_id="+singleton.getId();
         GetDataParser parser = new GetDataParser(this, URL, true, new GetDataParser.OnGetResponseListner() {
             @Override
             public void onGetResponse(JSONObject jsonObject) {
@@ -468,10 +469,11 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
     }
     /**
      * Rounds to at most two decimals using DecimalFormat's default half-even mode and drops
-     * trailing zeros. For example, 0.125 becomes 0.12.
+     * trailing zeros. For example, 0.125 becomes 0.12. US symbols keep the text parseable whatever
+     * the device locale.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
     /**

@@ -103,7 +103,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.viewHolder>{
         arrattributes = arrcartdata.get(position).getAttributes();
 
         // Size text is set only when an attribute is named exactly "Size"; otherwise the view
-        // keeps its current text.
+        // is left empty.
+        holder.size.setText("");
         for(int i=0;i<arrattributes.size();i++)
         {
             if(arrattributes.get(i).getAttr_name().equals("Size"))

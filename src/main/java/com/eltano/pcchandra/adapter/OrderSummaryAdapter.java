@@ -75,7 +75,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
 
 
         // Only an attribute named exactly "Size" is shown. With several, the last one wins; with
-        // none, the size view keeps whatever it held before.
+        // none, the size view is left empty.
+        holder.size.setText("");
         for(int i=0;i<attrlist.size();i++){
             String attrName = attrlist.get(i).getAttr_name();
             if(attrName.equals("Size")) {

@@ -89,11 +89,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // that literal and does not fail.
             Cursor cursor = database.rawQuery("SELECT * FROM " + WISHLIST_TABLE + " WHERE pro_id =?", new String[]{String.valueOf(pro_id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + WISHLIST_TABLE + " ColumnName:" + pro_id);
                 return true;
             } else {
                 Log.d("New Record  ", "Table is:" + WISHLIST_TABLE + " ColumnName:pro_id Column Value:" + pro_id);
+                cursor.close();
                 database.close();
             }
         } catch (Exception e) {
@@ -196,11 +198,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = this.getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM " + CART_TABLE + " WHERE pro_id =? AND user_id=?", new String[]{String.valueOf(pro_id), String.valueOf(user_id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + CART_TABLE + " ColumnName:" + pro_id);
                 return true;
             } else {
                 Log.d("New Record  ", "Table is:" + CART_TABLE + " ColumnName:pro_id Column Value:" + pro_id);
+                cursor.close();
                 database.close();
             }
         } catch (Exception e) {
@@ -217,11 +221,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = this.getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM " + BILLINGADDRESS_TABLE + " WHERE user_id =?", new String[]{String.valueOf(user_id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + BILLINGADDRESS_TABLE + " ColumnName:" + user_id);
                 return true;
             } else {
                 Log.d("New Record  ", "Table is:" + BILLINGADDRESS_TABLE + " ColumnName:user_id Column Value:" + user_id);
+                cursor.close();
                 database.close();
             }
         } catch (Exception e) {
@@ -238,11 +244,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = this.getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM " + SHIPPINGADDRESS_TABLE + " WHERE user_id =?", new String[]{String.valueOf(user_id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + SHIPPINGADDRESS_TABLE + " ColumnName:" + user_id);
                 return true;
             } else {
                 Log.d("New Record  ", "Table is:" + SHIPPINGADDRESS_TABLE + " ColumnName:pro_id Column Value:" + user_id);
+                cursor.close();
                 database.close();
             }
         } catch (Exception e) {
@@ -260,11 +268,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase database = this.getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM " + FILTER_TABLE + " WHERE user_id =? AND pro_id=?", new String[]{String.valueOf(user_id), String.valueOf(pro_id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + FILTER_TABLE + " ColumnName:" + user_id);
                 return true;
             } else {
                 Log.d("New Record  ", "Table is:" + FILTER_TABLE + " ColumnName:user_id Column Value:" + user_id);
+                cursor.close();
                 database.close();
             }
         } catch (Exception e) {
@@ -283,7 +293,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor c = db.rawQuery(GET_ALL_ITEM, new String[]{String.valueOf(user_id)});
 
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -296,7 +308,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor c = db.rawQuery(GET_ALL_ITEM, new String[]{String.valueOf(user_id)});
 
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -325,9 +339,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
             return true;
         } else {
             data_result.setChecked(false);
+            cursor.close();
         }
 
         return false;

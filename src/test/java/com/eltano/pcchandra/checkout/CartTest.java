@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +114,17 @@ public class CartTest extends Shop {
         type(cart, R.id.etCouponCode, "WELCOME500");
         says(cart, R.id.tvCoupon);
         assertEquals("921.0 1500.0 921.00", AppData.grandtotal + " " + text(cart, R.id.tvdiscountval) + " " + text(cart, R.id.tvgrandtotalvalshow));
+    }
+
+    @Test
+    public void theCartIsPricedWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity cart = cart(user(), "111", "1");
+            assertEquals("13.35 917.0", text(cart, R.id.tvsgstval) + " " + AppData.grandtotal);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

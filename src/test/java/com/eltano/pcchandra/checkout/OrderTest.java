@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.AfterPaymentActivity;
@@ -15,8 +16,12 @@ import com.eltano.pcchandra.activity.CartActivityStep2;
 import com.eltano.pcchandra.activity.CartActivityStep3;
 import com.eltano.pcchandra.activity.ProfileActivity;
 import com.eltano.pcchandra.activity.TrackOrderActivity;
+import com.eltano.pcchandra.adapter.OrderSummaryAdapter;
+import com.eltano.pcchandra.app.AppData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -91,6 +96,27 @@ public class OrderTest extends Shop {
         after.findViewById(R.id.tvtrackorder).performClick();
         Activity track = open(TrackOrderActivity.class, next(after));
         assertEquals(paid.getStringExtra("ORDERNO") + " Paid", text(track, R.id.tvorderno) + " " + text(((ViewGroup) track.findViewById(R.id.lltrackshow)).getChildAt(1), R.id.tvtrackname));
+    }
+
+    @Test
+    public void aPaymentScreenDestroyedWithoutBackPollsNoMore() {
+        ActivityController<CCAvenueActivity> payment = Robolectric.buildActivity(CCAvenueActivity.class, order(user(), "113")).setup();
+        payment.pause().stop().destroy();
+        assertNull(poll(payment.get()));
+    }
+
+    @Test
+    public void aSummaryRowShowsOnlyItsOwnSize() {
+        String u = user();
+        db.insertcartData("105", "1", u);
+        db.insertcartData("110", "1", u);
+        Activity cart = open(CartActivityStep1.class);
+        OrderSummaryAdapter summary = new OrderSummaryAdapter(cart, AppData.mArrOrderSummary);
+        OrderSummaryAdapter.viewHolder row = summary.onCreateViewHolder(new FrameLayout(cart), 0);
+        summary.onBindViewHolder(row, 0);
+        assertEquals("12", text(row.itemView, R.id.tvsize));
+        summary.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tvsize));
     }
 
     @Test
