@@ -183,13 +183,14 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 snackbar.show();
             }
         } else if (view == mTvReset) {
-            // Reset only clears the on-screen checks. The AppData filter fields keep their values
-            // until Apply overwrites them.
+            // Reset clears the on-screen checks and the AppData filter fields, so a group left
+            // unchecked at the next Apply is neither sent nor checked again.
             mRdProductType.clearCheck();
             mRdPrice.clearCheck();
             mRdPurity.clearCheck();
             mRdWeightRange.clearCheck();
             mRdShopFor.clearCheck();
+            AppData.productprice = AppData.producttype = AppData.shopfor = AppData.productpurity = AppData.grams = "";
         } else if (view == mTvApply) {
             // RadioGroup returns -1 when nothing is checked. Apply needs at least one group
             // checked, otherwise the screen stays open and a toast is shown.

@@ -113,6 +113,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private static ViewPager mPager;
+    private Timer swipeTimer;
     private void init()
     {
         mPager = (ViewPager) findViewById(R.id.testimonialpager);
@@ -140,8 +141,9 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
         // The Timer runs on a background thread, so each tick is posted through the Handler. The
         // Handler is bound to the looper of the thread that ran init(), which is where
         // setCurrentItem then runs. The first tick comes after 5 seconds, then one every 5
-        // seconds.
-        Timer swipeTimer = new Timer();
+        // seconds. The previous product's timer stops first, and onDestroy stops the last one.
+        if (swipeTimer != null) swipeTimer.cancel();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -593,6 +595,12 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
     }
     @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) swipeTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The calling screens may still exist. Their cart and wishlist badges are refreshed
         // because they may have changed here. Either reference is null when that screen has no
@@ -729,11 +737,13 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                     purity = jsonObject1.getString("purity");
                                     String discountPercent=jsonObject1.getString("discount_percent");
                                     // The discount is cut at the decimal point, not rounded. For
-                                    // example, "12.75" is shown as "12%".
+                                    // example, "12.75" is shown as "12%", and "12" as it is.
                                     if(discountPercent.contains(".")){
                                         String[] last=discountPercent.split("\\.");
                                         String dpercent=last[0];
                                         tvDiscount.setText(dpercent+"%");
+                                    }else{
+                                        tvDiscount.setText(discountPercent+"%");
                                     }
                                     // The discount badge is hidden only when the value is exactly
                                     // the string "0".
@@ -817,7 +827,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                             // the selling price.
                             tvmrp.setPaintFlags(tvmrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                                    if(mrp.contains(price)){
+                                    if(mrp.equals(price)){
                                         llmrp.setVisibility(View.GONE);
                                     }else{
                                         llmrp.setVisibility(View.VISIBLE);
@@ -832,7 +842,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         productImageScroller.setAdapter(product_detailsAdapter);
 
                                     }
-                                    if (mArrProductImage.size() > 0) {
+                                    if (mArrSimilerProduct.size() > 0) {
                                         similarProductAdapter = new Similar_productAdapter(Product_Details.this, mArrSimilerProduct);
                                         similarProductsList.setAdapter(similarProductAdapter);
 

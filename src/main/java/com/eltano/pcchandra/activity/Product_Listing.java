@@ -52,7 +52,8 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
     private View myView, myLayout;
     /**
      * Holds the most recently created listing so other screens can call
-     * setproductlistingcartwishlistval() on it. It is set in onCreate and never cleared here.
+     * setproductlistingcartwishlistval() on it. It is set in onCreate and cleared when that
+     * listing is destroyed.
      */
     public static Product_Listing instance;
     private ArrayList<String> arrtype = new ArrayList<>();
@@ -193,6 +194,7 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                     }else{
                         rvProduct.setVisibility(View.GONE);
                         mTvNodatafound.setVisibility(View.VISIBLE);
+                        mTvNoofitems.setText("");
                     }
 
                   // The adapter and item count are replaced only when products arrived. If status
@@ -314,10 +316,9 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                             HashMap<String,String> parames = new HashMap<>();
                             parames.put("gender",AppData.gender);
                             parames.put("cat",AppData.type);
-                            // Every sort request sends an empty filter, so a FILTERVAL received in
-                            // the extras is not applied together with a sort. Gender, category and
-                            // purity are kept.
-                            parames.put("filter","");
+                            // Every sort request keeps the filter received as FILTERVAL in the
+                            // extras, along with gender, category and purity.
+                            parames.put("filter",filtervalue);
                             parames.put("purity",AppData.purity);
                             parames.put("sort",sortval);
                             getallproduct(parames);
@@ -329,7 +330,7 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                             HashMap<String,String> parames = new HashMap<>();
                             parames.put("gender",AppData.gender);
                             parames.put("cat",AppData.type);
-                            parames.put("filter","");
+                            parames.put("filter",filtervalue);
                             parames.put("purity",AppData.purity);
                             parames.put("sort",sortval);
                             getallproduct(parames);
@@ -341,7 +342,7 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                             HashMap<String,String> parames = new HashMap<>();
                             parames.put("gender",AppData.gender);
                             parames.put("cat",AppData.type);
-                            parames.put("filter","");
+                            parames.put("filter",filtervalue);
                             parames.put("purity",AppData.purity);
                             parames.put("sort",sortval);
                             getallproduct(parames);
@@ -353,7 +354,7 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                             parames.put("gender",AppData.gender);
                             parames.put("cat",AppData.type);
                             parames.put("purity",AppData.purity);
-                            parames.put("filter","");
+                            parames.put("filter",filtervalue);
                             parames.put("sort",sortval);
                             getallproduct(parames);
                             dialog.dismiss();
@@ -364,6 +365,12 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     /**

@@ -84,12 +84,13 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
 
         String discountPercent = arrproductlist.get(position).getDiscountPercent();
 
-        // Only values containing a dot get a label, and the fraction is dropped, e.g. "12.50"
-        // shows "12%".
+        // The fraction is dropped, e.g. "12.50" shows "12%"; a whole number shows as it is.
         if(discountPercent.contains(".")) {
             String[] split = discountPercent.split("\\.");
             String wholeDiscount = split[0];
             holder.tvDiscount.setText(wholeDiscount+"%");
+        } else {
+            holder.tvDiscount.setText(discountPercent+"%");
         }
 
         // The badge is hidden only for the exact string "0"; "0.00" still shows it.
@@ -114,10 +115,9 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
             holder.tvCoinDetails.setVisibility(View.GONE);
         }
 
-        // This is a substring test on the raw strings. When the MRP text contains the price text,
-        // e.g. both "5000", the MRP is hidden. INVISIBLE keeps its space so the row height stays
-        // the same.
-        if (arrproductlist.get(position).getMrp().contains(arrproductlist.get(position).getPrice())) {
+        // When the MRP text equals the price text, e.g. both "5000", the MRP is hidden. INVISIBLE
+        // keeps its space so the row height stays the same.
+        if (arrproductlist.get(position).getMrp().equals(arrproductlist.get(position).getPrice())) {
             holder.borderview.setVisibility(View.INVISIBLE);
             holder.tvmrp.setVisibility(View.INVISIBLE);
             holder.borderview1.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
                 Map<String, Object> purchaseAttributes = new HashMap<String, Object>();
                 // A fixed revenue of 1 is logged for each view, not the item price.
                 purchaseAttributes.put(AFInAppEventParameterName.REVENUE, 1);
-                purchaseAttributes.put(AFInAppEventParameterName.CURRENCY, "Rupee");
+                purchaseAttributes.put(AFInAppEventParameterName.CURRENCY, "INR");
                 AppsFlyerLib.getInstance().trackEvent(FacebookSdk.getApplicationContext(), "af_content_view", purchaseAttributes);
 
                 Intent intent = new Intent(v.getContext(), Product_Details.class);

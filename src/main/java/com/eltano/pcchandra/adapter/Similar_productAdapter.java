@@ -58,24 +58,26 @@ public class Similar_productAdapter extends RecyclerView.Adapter<Similar_product
 
         //Discount Text
         String  mDiscountString = products.get(position).getDiscountPercent();
-        // Only a value containing a dot updates the label, keeping the whole part; for example,
-        // "12.75" becomes "12%". A value without a dot leaves the label's current text.
+        // A value containing a dot keeps its whole part; for example, "12.75" becomes "12%". A
+        // value without a dot shows as it is.
         if(mDiscountString.contains("."))
         {
             mDiscountString = mDiscountString.split("\\.")[0];
-            holder.discountTextView.setText(mDiscountString+"%");
         }
-        // Compares the raw value, so only exactly "0" skips making the discount block visible.
+        holder.discountTextView.setText(mDiscountString+"%");
+        // Compares the raw value, so only exactly "0" hides the discount block.
         if (!products.get(position).getDiscountPercent().equals("0")) {
             holder.discountLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.discountLayout.setVisibility(View.GONE);
         }
 
 
         //Set Cut Of effect for MRP Price
         holder.mrptextView.setPaintFlags(holder.mrptextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        // Hides the struck-through MRP and its border line when the MRP text contains the price
+        // Hides the struck-through MRP and its border line when the MRP text equals the price
         // text, for example MRP "500" with price "500".
-        if(products.get(position).getMrp().contains(products.get(position).getPrice()))
+        if(products.get(position).getMrp().equals(products.get(position).getPrice()))
         {
             holder.line.setVisibility(View.INVISIBLE);
             holder.mrptextView.setVisibility(View.INVISIBLE);

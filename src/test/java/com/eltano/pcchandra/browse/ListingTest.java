@@ -88,7 +88,7 @@ public class ListingTest extends Shop {
     }
 
     @Test
-    public void theFilterNarrowsTheListingAndClearingItWidensItAgain() {
+    public void theFilterNarrowsTheListingASortKeepsItAndClearingItWidensItAgain() {
         Product_Listing listing = rings();
         FilterActivity filter = tap(listing, R.id.llfilteroption, FilterActivity.class);
         tap(filter, R.id.rd20000andabove);
@@ -96,6 +96,8 @@ public class ListingTest extends Shop {
         tap(filter, R.id.tvapply);
         listing = listing(filter);
         assertEquals("108,109", ids(listing));
+        sort(listing, "Price: High to Low");
+        assertEquals("109,108", ids(listing));
         filter = tap(listing, R.id.llfilteroption, FilterActivity.class);
         assertTrue(((RadioButton) filter.findViewById(R.id.rddiamond)).isChecked());
         tap(filter, R.id.tvreset);

@@ -10,8 +10,15 @@ import android.widget.*;
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.GalleryActivity;
 import com.eltano.pcchandra.activity.Product_Details;
+import com.eltano.pcchandra.adapter.ProductViewListAdapter;
+import com.eltano.pcchandra.adapter.Similar_productAdapter;
+import com.eltano.pcchandra.model.ProductListSetGet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import io.brotherjing.galleryview.GalleryView;
 
@@ -101,6 +108,48 @@ public class ProductTest extends Shop {
         assertEquals(INVISIBLE, shown(row(similar, 0), R.id.tvmrp));
         assertEquals("5%", text(row(similar, 1), R.id.tvsDiscount));
         assertEquals(VISIBLE, shown(row(similar, 1), R.id.sDiscountPercent));
+    }
+
+    /** Rings alike but for their discounts. */
+    static ArrayList<ProductListSetGet> discounts(String... percents) {
+        ArrayList<ProductListSetGet> rings = new ArrayList<>();
+        for (String percent : percents) {
+            ProductListSetGet ring = new ProductListSetGet();
+            ring.setPro_id("105");
+            ring.setPrice("24850");
+            ring.setMrp("26150");
+            ring.setPurity("22k");
+            ring.setDiscountPercent(percent);
+            rings.add(ring);
+        }
+        return rings;
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnProductsDiscount() {
+        Product_Details details = details("105");
+        RecyclerView similar = details.findViewById(R.id.rvsimilar_product);
+        assertEquals(GONE, shown(rebound(similar, similar.getAdapter(), 1, 0), R.id.sDiscountPercent));
+        ArrayList<ProductListSetGet> twelveAfterFive = discounts("5.00", "12");
+        assertEquals("12%", text(rebound(similar, new Similar_productAdapter(details, twelveAfterFive), 0, 1), R.id.tvsDiscount));
+        assertEquals("12%", text(rebound(similar, new ProductViewListAdapter(details, twelveAfterFive), 0, 1), R.id.tvDiscount));
+    }
+
+    static int timers() {
+        int timers = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().startsWith("Timer-")) timers++;
+        return timers;
+    }
+
+    @Test
+    public void theTestimonialCarouselKeepsOneTimerAndStopsItWithTheScreen() {
+        int before = timers();
+        ActivityController<Product_Details> screen = Robolectric.buildActivity(Product_Details.class, new Intent().putExtra("PRODUCTID", "105")).setup();
+        loaded(screen.get()).productdetails("108", "1");
+        settle();
+        await(() -> timers() == before + 1);
+        screen.pause().stop().destroy();
+        await(() -> timers() == before);
     }
 
     @Test

@@ -72,6 +72,14 @@ abstract class Shop extends AppTest {
         return holder.itemView;
     }
 
+    /** One row bound to each position in turn, as a recycled row is. */
+    @SuppressWarnings("unchecked")
+    static View rebound(RecyclerView list, RecyclerView.Adapter adapter, int... positions) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        for (int position : positions) adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** A view's text in each row, comma-separated. */
     static String column(RecyclerView list, int id) {
         StringBuilder texts = new StringBuilder();
