@@ -891,7 +891,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
         // The price sent is whatever text the price view shows, which is the raw "price" string
         // from the details response.
-        new GetDataParser(this, PCChandraUrl.sNotifyMe + "email=" + emailId + "&mobile=" + phoneNum + "&pro_id=" + proId + "&price=" + mTvProductPrice.getText().toString().trim(), true, mTvNotifyme, new GetDataParser.OnGetResponseListner() {
+        new GetDataParser(this, PCChandraUrl.sNotifyMe + "email=" + Uri.encode(emailId) + "&mobile=" + phoneNum + "&pro_id=" + proId + "&price=" + mTvProductPrice.getText().toString().trim(), true, mTvNotifyme, new GetDataParser.OnGetResponseListner() {
             @Override
             public void onGetResponse(JSONObject jsonObject) {
                 if (jsonObject != null) {
