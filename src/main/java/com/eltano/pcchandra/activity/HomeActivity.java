@@ -53,7 +53,8 @@ import org.json.JSONObject;
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Holds the most recently created HomeActivity; it is assigned in onCreate.
+     * Holds the most recently created HomeActivity; it is assigned in onCreate and cleared when
+     * that activity is destroyed.
      */
     public static HomeActivity instance;
     private Singleton singleton;
@@ -109,6 +110,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private static int currentPage1 = 0;
     private static int NUM_PAGES = 0;
     private static int NUM_PAGES1 = 0;
+    /**
+     * The timers that advance the testimonial and banner sliders; each load cancels the one it
+     * replaces, and onDestroy cancels both.
+     */
+    private Timer swipeTimer, bannerTimer;
 
     private ArrayList<BannerSliderImageModel> mArrBannerslider = null;
     private ArrayList<BannerSetGet> mArrBanner = null;
@@ -179,7 +185,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) swipeTimer.cancel();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -237,8 +244,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 mPagerGif.setCurrentItem(currentPage1++, true);
             }
         };
-        Timer swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
+        if (bannerTimer != null) bannerTimer.cancel();
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
@@ -449,6 +457,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         swipe_container.setRefreshing(false); // Disables the refresh icon
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        swipe_container.setRefreshing(false);
                     }
                 }
             }
@@ -903,6 +912,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             mTvWishlistCount.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (swipeTimer != null) swipeTimer.cancel();
+        if (bannerTimer != null) bannerTimer.cancel();
+        if (instance == this) instance = null;
     }
 
     @Override

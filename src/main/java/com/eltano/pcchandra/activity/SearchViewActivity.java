@@ -1,12 +1,9 @@
 package com.eltano.pcchandra.activity;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,15 +76,11 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
     ArrayList<SearchCategorySetGet> searchResults;
 
     /**
-     * If CALL_PHONE is not granted, this returns without opening the dialer and without telling
-     * the user.
+     * Opens the dialer with the number filled in; ACTION_DIAL places no call, so it needs no
+     * permission.
      */
     private void makecall(String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
-
-        if (ActivityCompat.checkSelfPermission(SearchViewActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         startActivity(intent);
     }
 

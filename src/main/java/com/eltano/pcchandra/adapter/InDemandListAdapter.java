@@ -96,10 +96,12 @@ public class InDemandListAdapter extends RecyclerView.Adapter<InDemandListAdapte
                 getDiscountPercent();
 
         // The fractional part is cut off, not rounded: "12.75" shows "12%". A value without "."
-        // does not set tvDiscount here.
+        // is shown whole: "12" shows "12%".
         if (discountPercent.contains(".")) {
             String str1 = discountPercent.split("\\.")[0];
             holder.tvDiscount.setText(str1 + "%");
+        } else {
+            holder.tvDiscount.setText(discountPercent + "%");
         }
 
         // Only the exact string "0" hides the discount badge; "0.00" still shows it.

@@ -82,9 +82,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.viewHolder
         @Override
         protected FilterResults performFiltering(CharSequence constraint)
         {
-            // The same list is reused across runs. results.values points at it, and publishResults
-            // copies it out before the next run clears it.
-            filteredList.clear();
+            // Each run fills a list of its own, so a run that starts before the previous one is
+            // published cannot change the list publishResults copies.
+            final ArrayList<SearchCategorySetGet> filteredList = new ArrayList<SearchCategorySetGet>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores the full list.

@@ -87,11 +87,12 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
 
         //Discount Text
         String mDiscountString = arrspeciallycreateditem.get(position).getDiscountPercent();
-        // Only a value containing a dot updates the label with its whole part; for example,
-        // "15.50" becomes "15%".
+        // The label shows the whole part; for example, "15.50" and "15" both become "15%".
         if (mDiscountString.contains(".")) {
             String wholePercent = mDiscountString.split("\\.")[0];
             a.tvDiscount.setText(wholePercent + "%");
+        } else {
+            a.tvDiscount.setText(mDiscountString + "%");
         }
         // The block is set visible or gone on every bind, so a recycled row never keeps the
         // previous row's state. Only the exact text "0" hides it.

@@ -1,13 +1,10 @@
 package com.eltano.pcchandra.fragment;
 
-import android.Manifest.permission;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -911,13 +908,9 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
 
     private void makecall(String calltxt) {
         // Uri.fromParts encodes the number as the scheme-specific part. ACTION_DIAL opens the
-        // dialer with the number filled in and does not place the call itself.
+        // dialer with the number filled in and does not place the call itself, so it needs no
+        // permission.
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel",calltxt,null));
-        if (ActivityCompat.checkSelfPermission(getActivity(), permission.CALL_PHONE) !=
-                PackageManager.PERMISSION_GRANTED) {
-            // Nothing is dialed without the call permission
-            return;
-        }
         startActivity(callIntent);
     }
 }

@@ -10,15 +10,19 @@ import android.view.*;
 
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.*;
-import com.eltano.pcchandra.model.Singleton;
+import com.eltano.pcchandra.adapter.*;
+import com.eltano.pcchandra.model.*;
 import com.eltano.pcchandra.other.DatabaseHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +46,16 @@ public class HomeTest extends Shop {
         tap(tutorial, R.id.tvlogin, LoginActivity.class);
     }
 
+    /** The timer threads alive in this process. */
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void theHomePageShowsItsSectionsAndItsRowsOpenTheProductOrTheCart() throws Exception {
         db.insertData("116", "");
-        HomeActivity home = open(HomeActivity.class, new Intent());
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        HomeActivity home = screen.get();
         settle();
         assertEquals(3, count(home, R.id.bannergifslider));
         assertEquals(2, count(home, R.id.lnbanner));
@@ -67,10 +77,41 @@ public class HomeTest extends Shop {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         RecyclerView.Adapter before = demand.getAdapter();
+        long timers = timers();
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         await(() -> !swipe.isRefreshing());
         assertNotSame(before, demand.getAdapter());
+        await(() -> timers() == timers);
+        screen.pause().stop().destroy();
+        await(() -> timers() == timers - 2);
+    }
+
+    @Test
+    public void aRecycledProductRowShowsItsOwnDiscount() {
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        RecyclerView parent = home.findViewById(R.id.rcvindemand);
+        InDemandSetGet decimal = new InDemandSetGet(), whole = new InDemandSetGet();
+        decimal.setSpeciallycreatedprice("100");
+        decimal.setDiscountPercent("5.00");
+        whole.setSpeciallycreatedprice("100");
+        whole.setDiscountPercent("12");
+        InDemandListAdapter demand = new InDemandListAdapter(home, new ArrayList<>(Arrays.asList(decimal, whole)));
+        InDemandListAdapter.ViewHolder row = demand.onCreateViewHolder(parent, 0);
+        demand.onBindViewHolder(row, 0);
+        demand.onBindViewHolder(row, 1);
+        assertEquals("12%", text(row.itemView, R.id.tvDiscount));
+
+        SpeciallyCreatedSetGet decimalOffer = new SpeciallyCreatedSetGet(), wholeOffer = new SpeciallyCreatedSetGet();
+        decimalOffer.setSpeciallycreatedprice("100");
+        decimalOffer.setDiscountPercent("5.00");
+        wholeOffer.setSpeciallycreatedprice("100");
+        wholeOffer.setDiscountPercent("12");
+        SpeciallCreatedForYouListAdapter offers = new SpeciallCreatedForYouListAdapter(home, new ArrayList<>(Arrays.asList(decimalOffer, wholeOffer)));
+        SpeciallCreatedForYouListAdapter.ViewHolder offerRow = offers.onCreateViewHolder(parent, 0);
+        offers.onBindViewHolder(offerRow, 0);
+        offers.onBindViewHolder(offerRow, 1);
+        assertEquals("12%", text(offerRow.itemView, R.id.tvspDiscount));
     }
 
     @Test
@@ -92,6 +133,10 @@ public class HomeTest extends Shop {
             home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         }
         assertTrue(((DrawerLayout) home.findViewById(R.id.menuDrawer)).isDrawerOpen(Gravity.LEFT));
+        tap(home, R.id.llcallsuuport);
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1800-000-0000", dial.getData().toString());
         tap(home, R.id.tvprivacypolicy, PrivacyPolicyActivity.class);
         tap(home, R.id.tvtrackorder, TrackOrderActivity.class);
         tap(home, R.id.tvStoreLocator, StoreLocatorActivity.class);

@@ -8,12 +8,17 @@ import android.widget.*;
 
 import com.eltano.pcchandra.R;
 import com.eltano.pcchandra.activity.*;
+import com.eltano.pcchandra.adapter.SearchAdapter;
 import com.eltano.pcchandra.app.AppData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 
 import static android.view.View.*;
 import static org.junit.Assert.*;
@@ -140,8 +145,10 @@ public class ListingTest extends Shop {
     }
 
     @Test
-    public void searchFiltersTheCategoriesKeepsRecentSearchesAndOffersTrendingOnes() {
+    public void searchFiltersTheCategoriesKeepsRecentSearchesAndOffersTrendingOnes() throws Exception {
         SearchViewActivity search = open(SearchViewActivity.class, new Intent());
+        tap(search, R.id.llcallus);
+        assertEquals("tel:1800-000-0000", shadowOf(search).getNextStartedActivity().getData().toString());
         RecyclerView list = search.findViewById(R.id.rvSearch);
         assertEquals("Trending Searches", text(search, R.id.searchHeading));
         assertEquals("Pendant,22K Gold,Earrings,Rings", column(list, R.id.tvSearch));
@@ -155,6 +162,15 @@ public class ListingTest extends Shop {
         assertEquals(17, count(search, R.id.rvSearch));
         ((EditText) search.findViewById(R.id.etSearch)).setText("RING");
         await(() -> categories.getAdapter().getItemCount() == 5);
+        // A run that starts before the last one is published leaves that one's result as it was.
+        Filter filter = ((SearchAdapter) categories.getAdapter()).getFilter();
+        Method run = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        run.setAccessible(true);
+        Object rings = run.invoke(filter, "ring");
+        run.invoke(filter, "gold");
+        Field values = rings.getClass().getField("values");
+        values.setAccessible(true);
+        assertEquals(5, ((List<?>) values.get(rings)).size());
         assertEquals("Gold Rings", text(row(categories, 1), R.id.tvSearch));
         row(categories, 1).performClick();
         assertEquals("16", next(search, Product_Listing.class).getIntent().getStringExtra("TYPE"));
