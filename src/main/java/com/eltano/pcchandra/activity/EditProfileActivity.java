@@ -111,13 +111,17 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             } else if (!mNewPwd.equals(mConfPwd)) {
                 Snackbar.make(mLLMain, "Passwords do not match .", Snackbar.LENGTH_LONG).show();
             } else {
-                try {
-                    update(PCChandraUrl.sChangePwd + "user_id=" + singleton.getId()
-                            + "&old_pass=" + URLEncoder.encode(mOldPwd, "utf-8")
-                            + "&new_pass=" + URLEncoder.encode(mNewPwd, "utf-8"));
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                // The passwords go in the body, not the URL.
+                HashMap<String, String> params = new HashMap<>();
+                params.put("user_id", singleton.getId());
+                params.put("old_pass", mOldPwd);
+                params.put("new_pass", mNewPwd);
+                new PostDataParser(this, PCChandraUrl.sChangePwd, params, true, mTvSubmit, new PostDataParser.OnGetResponseListner() {
+                    @Override
+                    public void onGetResponse(JSONObject jsonObject) {
+                        updated(jsonObject);
+                    }
+                });
             }
         }
     }

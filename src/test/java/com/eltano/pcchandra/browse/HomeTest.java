@@ -46,11 +46,6 @@ public class HomeTest extends Shop {
         tap(tutorial, R.id.tvlogin, LoginActivity.class);
     }
 
-    /** The timer threads alive in this process. */
-    static long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
-    }
-
     @Test
     public void theHomePageShowsItsSectionsAndItsRowsOpenTheProductOrTheCart() throws Exception {
         db.insertData("116", "");
@@ -97,10 +92,7 @@ public class HomeTest extends Shop {
         whole.setSpeciallycreatedprice("100");
         whole.setDiscountPercent("12");
         InDemandListAdapter demand = new InDemandListAdapter(home, new ArrayList<>(Arrays.asList(decimal, whole)));
-        InDemandListAdapter.ViewHolder row = demand.onCreateViewHolder(parent, 0);
-        demand.onBindViewHolder(row, 0);
-        demand.onBindViewHolder(row, 1);
-        assertEquals("12%", text(row.itemView, R.id.tvDiscount));
+        assertEquals("12%", text(rebound(parent, demand, 0, 1), R.id.tvDiscount));
 
         SpeciallyCreatedSetGet decimalOffer = new SpeciallyCreatedSetGet(), wholeOffer = new SpeciallyCreatedSetGet();
         decimalOffer.setSpeciallycreatedprice("100");
@@ -108,10 +100,7 @@ public class HomeTest extends Shop {
         wholeOffer.setSpeciallycreatedprice("100");
         wholeOffer.setDiscountPercent("12");
         SpeciallCreatedForYouListAdapter offers = new SpeciallCreatedForYouListAdapter(home, new ArrayList<>(Arrays.asList(decimalOffer, wholeOffer)));
-        SpeciallCreatedForYouListAdapter.ViewHolder offerRow = offers.onCreateViewHolder(parent, 0);
-        offers.onBindViewHolder(offerRow, 0);
-        offers.onBindViewHolder(offerRow, 1);
-        assertEquals("12%", text(offerRow.itemView, R.id.tvspDiscount));
+        assertEquals("12%", text(rebound(parent, offers, 0, 1), R.id.tvspDiscount));
     }
 
     @Test

@@ -135,15 +135,9 @@ public class ProductTest extends Shop {
         assertEquals("12%", text(rebound(similar, new ProductViewListAdapter(details, twelveAfterFive), 0, 1), R.id.tvDiscount));
     }
 
-    static int timers() {
-        int timers = 0;
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getName().startsWith("Timer-")) timers++;
-        return timers;
-    }
-
     @Test
     public void theTestimonialCarouselKeepsOneTimerAndStopsItWithTheScreen() {
-        int before = timers();
+        long before = timers();
         ActivityController<Product_Details> screen = Robolectric.buildActivity(Product_Details.class, new Intent().putExtra("PRODUCTID", "105")).setup();
         loaded(screen.get()).productdetails("108", "1");
         settle();

@@ -80,6 +80,11 @@ abstract class Shop extends AppTest {
         return holder.itemView;
     }
 
+    /** The timer threads alive in this process. */
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     /** A view's text in each row, comma-separated. */
     static String column(RecyclerView list, int id) {
         StringBuilder texts = new StringBuilder();
