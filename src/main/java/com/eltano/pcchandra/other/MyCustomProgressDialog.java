@@ -12,7 +12,7 @@ public class MyCustomProgressDialog extends ProgressDialog {
         super(context);
     }
 
-    public static ProgressDialog ctor(Context context) {
+    public static ProgressDialog newInstance(Context context) {
         MyCustomProgressDialog dialog = new MyCustomProgressDialog(context);
         dialog.setIndeterminate(true);
         return dialog;

@@ -42,7 +42,7 @@ public class GetDataParser {
 
         if (showProgress) {
 
-            progressDialog = MyCustomProgressDialog.ctor(context);
+            progressDialog = MyCustomProgressDialog.newInstance(context);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait...");
             showpDialog();
@@ -107,7 +107,7 @@ public class GetDataParser {
 
         if (showProgress) {
 
-            progressDialog = MyCustomProgressDialog.ctor(context);
+            progressDialog = MyCustomProgressDialog.newInstance(context);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait...");
             showpDialog();

@@ -47,7 +47,7 @@ public class PostDataParser {
         }
 
         if (showProgress) {
-            progressDialog = MyCustomProgressDialog.ctor(context);
+            progressDialog = MyCustomProgressDialog.newInstance(context);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait...");
             showpDialog();
