@@ -88,7 +88,7 @@ public class GetDataParser {
         // Sets an initial timeout of 0 and at most one retry, using Volley's default backoff
         // multiplier.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(0,
-            1,
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }
@@ -145,7 +145,7 @@ public class GetDataParser {
             }
         });
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(0,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(jsonObjReq);
     }

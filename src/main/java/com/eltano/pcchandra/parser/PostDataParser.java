@@ -91,7 +91,7 @@ public class PostDataParser {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(0,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(request);
     }
