@@ -11,6 +11,6 @@ final class s {
     interface c {
         void ˊ(Map<String, String> map);
 
-        void ˎ(String str);
+        void ˎ(String error);
     }
 }

@@ -32,18 +32,18 @@ final class AppsFlyerLib$1 implements s.c {
     public final void ˊ(Map<String, String> map) {
         // Incoming values overwrite same-named keys, so the held map accumulates across calls
         // before it is stored and passed on.
-        for (String put : map.keySet()) {
-            this.ˋ.put(put, map.get(put));
+        for (String key : map.keySet()) {
+            this.ˋ.put(key, map.get(key));
         }
         ˋ(this.ˋ);
         AppsFlyerLib.access$1900(this.ˋ);
     }
 
     @Override
-    public final void ˎ(String str) {
+    public final void ˎ(String error) {
         if (AppsFlyerLib.ˏॱ != null) {
             ˋ(this.ˋ);
-            AppsFlyerLib.ˏॱ.onAttributionFailure(str);
+            AppsFlyerLib.ˏॱ.onAttributionFailure(error);
         }
     }
 }
