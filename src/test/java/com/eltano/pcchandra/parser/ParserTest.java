@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What every job rests on: an answer, an error and being offline each reach the listener as the parsers say. */
+/** What every screen rests on: an answer, an error and being offline each reach the listener as the parsers say. */
 public class ParserTest extends AppTest {
 
     private HttpServer server;
