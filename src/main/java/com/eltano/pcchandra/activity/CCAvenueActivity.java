@@ -22,20 +22,20 @@ public class CCAvenueActivity extends AppCompatActivity {
     private String ccavenueurl = "";
     private String ORDERID = "";
     RequestQueue requestQueue;
-    boolean backPressed = false;
+    boolean pollingStopped = false;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Setting the flag stops the polling runnable from rescheduling itself. One already-queued
         // run may still fire, but it returns without polling.
-        backPressed = true;
+        pollingStopped = true;
     }
 
     @Override
     protected void onDestroy() {
         // However the screen goes, rotation included, polling stops, and so does the unused queue.
-        backPressed = true;
+        pollingStopped = true;
         requestQueue.stop();
         super.onDestroy();
     }
@@ -66,7 +66,7 @@ public class CCAvenueActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (backPressed==false){
+                if (pollingStopped==false){
                     paymentstatus();
                     handler.postDelayed(this, 5000);
                 }
@@ -91,7 +91,7 @@ public class CCAvenueActivity extends AppCompatActivity {
                         if (payment_status.equals("1")) {//Payment successfully completed
                             // Set before finishing so the queued runnable stops polling after this
                             // screen closes.
-                            backPressed=true;
+                            pollingStopped=true;
                             finish();
                             Intent i = new Intent(CCAvenueActivity.this, AfterPaymentActivity.class);
                             i.putExtra("ORDERID", ORDERID);
@@ -106,7 +106,7 @@ public class CCAvenueActivity extends AppCompatActivity {
                         } else {
                             // Any status other than "0" or "1" is final: polling stops and the
                             // status is shown as declined.
-                            backPressed=true;
+                            pollingStopped=true;
                             finish();
                             Intent i = new Intent(CCAvenueActivity.this, AfterPaymentActivity.class);
                             i.putExtra("ORDERID", ORDERID);
