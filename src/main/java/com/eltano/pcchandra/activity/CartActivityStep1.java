@@ -330,7 +330,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
      */
     private void sendcartdatatoserver() {
         ArrayList<CartListSetGet> allcartdatas = new ArrayList<>();
-        allcartdatas = (ArrayList<CartListSetGet>) databaseHelper.getallcartdata(mUserId);
+        allcartdatas = databaseHelper.getallcartdata(mUserId);
         if(allcartdatas.size() > 0) {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < allcartdatas.size(); i++) {
@@ -365,7 +365,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
         mTvcgstval.setText(cgst1+"");
         AppData.cgstval = mTvcgstval.getText().toString().trim();
         // total amount to bill
-        double grandvaltotal = roundTwoDecimals((double) (grandtotal+sgst1+cgst1));
+        double grandvaltotal = roundTwoDecimals(grandtotal+sgst1+cgst1);
         // The label keeps two decimals, while AppData.grandtotal below is rounded to a whole unit.
         mTvGrandTotalVal.setText(grandvaltotal+"");
         tvgrandtotalvalshow.setText(doubleToStringNoDecimal(grandvaltotal)+"");
