@@ -202,10 +202,8 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
     public static String doubleToStringNoDecimal(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
-        String str;
         d=(int) Math.round(d);
-        str = formatter.format(d);
-        return str;
+        return formatter.format(d);
     }
 
     /**
