@@ -552,15 +552,15 @@ public class CartActivityStep2 extends AppCompatActivity implements View.OnClick
 
                     // Only the first entry is read because CALL_PHONE is the only permission ever
                     // requested with this code.
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean callAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (locationAccepted) {
+                    if (callAccepted) {
                         Snackbar.make(mLLLogin, "Permission Granted, Now you can access call.", Snackbar.LENGTH_LONG).show();
                         String phone = mTvContactusnumber.getText().toString().trim();
                         makecall(phone);
                     } else {
 
-                        if (locationAccepted == false) {
+                        if (callAccepted == false) {
                             Snackbar.make(mLLLogin, "Permission Denied, You cannot access call.", Snackbar.LENGTH_LONG).show();
                         }
                         // shouldShowRequestPermissionRationale is false after "don't ask again".
