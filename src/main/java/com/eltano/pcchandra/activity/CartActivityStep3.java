@@ -274,19 +274,19 @@ public class CartActivityStep3 extends AppCompatActivity implements
                 billingaddress=mainjsonArray.toString();
             }
 
-            ArrayList<CartListSetGet> cartListSetGetsq=new ArrayList<>();
+            ArrayList<CartListSetGet> cartListSetGets=new ArrayList<>();
             // The cart comes from the local database for the current user id, one {"pid","qnty"}
             // entry per row, e.g. [{"pid":"7","qnty":"2"}].
-            cartListSetGetsq=databaseHelper.getallcartdata(singleton.getId());
+            cartListSetGets=databaseHelper.getallcartdata(singleton.getId());
 
-            if(cartListSetGetsq.size()>0)
+            if(cartListSetGets.size()>0)
             {
                 JSONArray mainjsonArray = new JSONArray();
-                for (int i = 0; i < cartListSetGetsq.size(); i++) {
+                for (int i = 0; i < cartListSetGets.size(); i++) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("pid", cartListSetGetsq.get(i).getPro_id());
-                        jsonObject.put("qnty", cartListSetGetsq.get(i).getQuantity());
+                        jsonObject.put("pid", cartListSetGets.get(i).getPro_id());
+                        jsonObject.put("qnty", cartListSetGets.get(i).getQuantity());
 
                         mainjsonArray.put(jsonObject);
                     } catch (JSONException e) {
