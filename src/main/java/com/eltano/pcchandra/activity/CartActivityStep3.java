@@ -360,8 +360,8 @@ public class CartActivityStep3 extends AppCompatActivity implements
         mRcvOrderSummary=(RecyclerView)amountDetailsView.findViewById(R.id.rcvordersummary);
         tvtermsandcondition=(TextView)amountDetailsView.findViewById(R.id.tvtermsandcondition);
 
-        LinearLayoutManager linearLayoutManagersubcategory = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRcvOrderSummary.setLayoutManager(linearLayoutManagersubcategory);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRcvOrderSummary.setLayoutManager(linearLayoutManager);
         mRcvOrderSummary.setHasFixedSize(true);
         // The list does not scroll on its own, so it moves with its parent.
         mRcvOrderSummary.setNestedScrollingEnabled(false);
