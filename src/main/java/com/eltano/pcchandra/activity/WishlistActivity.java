@@ -58,7 +58,7 @@ public class WishlistActivity extends AppCompatActivity implements View.OnClickL
      * Reads the current user's wishlist rows from the local database. When there are none, nothing
      * is posted and the RecyclerView never gets an adapter.
      */
-    private void sendcartdatatoserver(){
+    private void sendwishlistdatatoserver(){
         ArrayList<CartListSetGet> arrcartval = new ArrayList<>();
         arrcartval = databaseHelper.getallwishlistval(singleton.getId());
         if(arrcartval.size() > 0) {
@@ -251,7 +251,7 @@ public class WishlistActivity extends AppCompatActivity implements View.OnClickL
         }
 
         // The request runs on every creation, including recreation after a configuration change.
-        sendcartdatatoserver();
+        sendwishlistdatatoserver();
 
 
     }

@@ -44,7 +44,7 @@ public class Wishlist extends Fragment {
      * Sends a request only when the local wishlist has entries. An empty wishlist leaves the
      * RecyclerView without an adapter.
      */
-    private void sendcartdatatoserver() {
+    private void sendwishlistdatatoserver() {
         ArrayList<CartListSetGet> mArrProductCart = new ArrayList<>();
         mArrProductCart = databaseHelper.getallwishlistval(singleton.getId());
         if (mArrProductCart.size() > 0) {
@@ -158,14 +158,14 @@ public class Wishlist extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wishlist, container, false);
-        // databaseHelper and singleton must be set before sendcartdatatoserver(), which uses both.
+        // databaseHelper and singleton must be set before sendwishlistdatatoserver(), which uses both.
         databaseHelper = new DatabaseHelper(getActivity());
         recyclerView = (RecyclerView)view.findViewById(R.id.rvWishlist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         singleton = Singleton.getInstance();
-        sendcartdatatoserver();
+        sendwishlistdatatoserver();
         return view;
     }
 }
