@@ -59,14 +59,14 @@ public class WishlistActivity extends AppCompatActivity implements View.OnClickL
      * is posted and the RecyclerView never gets an adapter.
      */
     private void sendwishlistdatatoserver(){
-        ArrayList<CartListSetGet> arrcartval = new ArrayList<>();
-        arrcartval = databaseHelper.getallwishlistval(singleton.getId());
-        if(arrcartval.size() > 0) {
+        ArrayList<CartListSetGet> arrwishlistval = new ArrayList<>();
+        arrwishlistval = databaseHelper.getallwishlistval(singleton.getId());
+        if(arrwishlistval.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < arrcartval.size(); i++) {
+            for (int i = 0; i < arrwishlistval.size(); i++) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("pid", arrcartval.get(i).getPro_id());
+                    jsonObject.put("pid", arrwishlistval.get(i).getPro_id());
                     // Every entry is sent with a fixed quantity of "1", whatever is stored
                     // locally. Two stored products give a two-element array, each with qnty "1".
                     jsonObject.put("qnty", "1");
@@ -160,8 +160,8 @@ public class WishlistActivity extends AppCompatActivity implements View.OnClickL
                                 }
                                 // The adapter is attached only after every product has been
                                 // parsed.
-                                MyWishlist_Adapter cartAdapter = new MyWishlist_Adapter(WishlistActivity.this,mArrCartProductlist);
-                                rvWishlist.setAdapter(cartAdapter);
+                                MyWishlist_Adapter wishlistAdapter = new MyWishlist_Adapter(WishlistActivity.this,mArrCartProductlist);
+                                rvWishlist.setAdapter(wishlistAdapter);
                             }
                             else{
                                 Toast.makeText(WishlistActivity.this, ""+status_msg, Toast.LENGTH_SHORT).show();

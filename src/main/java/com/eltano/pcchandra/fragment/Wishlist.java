@@ -45,14 +45,14 @@ public class Wishlist extends Fragment {
      * RecyclerView without an adapter.
      */
     private void sendwishlistdatatoserver() {
-        ArrayList<CartListSetGet> mArrProductCart = new ArrayList<>();
-        mArrProductCart = databaseHelper.getallwishlistval(singleton.getId());
-        if (mArrProductCart.size() > 0) {
+        ArrayList<CartListSetGet> mArrProductWishlist = new ArrayList<>();
+        mArrProductWishlist = databaseHelper.getallwishlistval(singleton.getId());
+        if (mArrProductWishlist.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < mArrProductCart.size(); i++) {
+            for (int i = 0; i < mArrProductWishlist.size(); i++) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("pid", mArrProductCart.get(i).getPro_id());
+                    jsonObject.put("pid", mArrProductWishlist.get(i).getPro_id());
                     // Quantity is always "1". An entry serializes as {"pid":"12","qnty":"1"}.
                     jsonObject.put("qnty", "1");
                     jsonArray.put(jsonObject);
@@ -142,8 +142,8 @@ public class Wishlist extends Fragment {
                             }
 
 
-                            MyWishlist_Adapter sentOrder_adapter = new MyWishlist_Adapter(getActivity(), mArrCartProductlist);
-                            recyclerView.setAdapter(sentOrder_adapter);
+                            MyWishlist_Adapter wishlistAdapter = new MyWishlist_Adapter(getActivity(), mArrCartProductlist);
+                            recyclerView.setAdapter(wishlistAdapter);
 
                         } else {
                             Toast.makeText(getActivity(), "" + status_msg, Toast.LENGTH_SHORT).show();
