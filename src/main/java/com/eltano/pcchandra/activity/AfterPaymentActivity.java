@@ -192,7 +192,7 @@ public class AfterPaymentActivity extends AppCompatActivity implements View.OnCl
                 // The rationale check exists only from API 23. It is true after a plain denial and
                 // false once the user has chosen not to be asked again; in that case no dialog is
                 // shown.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (shouldShowRequestPermissionRationale(android.Manifest.permission.CALL_PHONE)) {
                         showMessageOKCancel(getResources().getString(R.string.phonecalldeniedmessage),
                                 new DialogInterface.OnClickListener() {
