@@ -416,7 +416,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<SearchCategorySetGet> getfilterdata(String user_id) {
 
         Cursor cursor;
-        ArrayList<SearchCategorySetGet> cartListSetGets = new ArrayList<SearchCategorySetGet>();
+        ArrayList<SearchCategorySetGet> searchCategorySetGets = new ArrayList<SearchCategorySetGet>();
 
         SQLiteDatabase database = this.getWritableDatabase();
         String sql = "Select * from " + FILTER_TABLE + " WHERE user_id=?";
@@ -429,7 +429,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 data_result.setCat_id(cursor.getString(cursor.getColumnIndex("pro_id")));
                 data_result.setCat_name(cursor.getString(cursor.getColumnIndex("pro_name")));
 
-                cartListSetGets.add(data_result);
+                searchCategorySetGets.add(data_result);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -438,7 +438,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
-        return cartListSetGets;
+        return searchCategorySetGets;
     }
 
     /**
