@@ -87,8 +87,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.viewHolder>{
         // The stored context is replaced by the parent's context. The database helper and the
         // Activity casts below use this one.
         context = parent.getContext();
-        View cartlist = LayoutInflater.from(context).inflate(R.layout.cart_row,parent,false);
-        return new viewHolder(cartlist);
+        View cartrow = LayoutInflater.from(context).inflate(R.layout.cart_row,parent,false);
+        return new viewHolder(cartrow);
     }
 
     @Override
