@@ -76,7 +76,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
         // The wishlist click handler reads the row index back from this tag.
         holder.mLLwishlistblank.setTag(position);
 
-        holder.mTvProductName.setText(arrproductlist.get(position).getPrice());
+        holder.mTvProductPrice.setText(arrproductlist.get(position).getPrice());
         // The product id is kept in a view so both click handlers can read it back for the intent
         // and the database calls.
         holder.mTvProductId.setText(arrproductlist.get(position).getPro_id());
@@ -192,7 +192,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView mIvProductImage;
-        private TextView mTvProductName, tvshowpriceval, mTvProductId, tvmrp,tvDiscount;
+        private TextView mTvProductPrice, tvshowpriceval, mTvProductId, tvmrp,tvDiscount;
         private LinearLayout mLLProduct, llmrp,llDiscountPercent;
         private CheckBox mLLwishlistblank;
         private View borderview, borderview1;
@@ -201,7 +201,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
         public ViewHolder(View itemView) {
             super(itemView);
             mIvProductImage = (ImageView) itemView.findViewById(R.id.ivproduct);
-            mTvProductName = (TextView) itemView.findViewById(R.id.tvprice);
+            mTvProductPrice = (TextView) itemView.findViewById(R.id.tvprice);
             mTvProductId = (TextView) itemView.findViewById(R.id.tvproductid);
             mLLProduct = (LinearLayout) itemView.findViewById(R.id.llproduct);
             tvshowpriceval = (TextView) itemView.findViewById(R.id.tvshowpriceval);
