@@ -126,14 +126,14 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
             holder.borderview.setVisibility(View.VISIBLE);
             holder.tvmrp.setVisibility(View.VISIBLE);
         }
-        RequestCreator with;
+        RequestCreator request;
         // A null or empty URL loads the placeholder drawable instead. Only remote images get
         // fit().centerCrop().
         if (arrproductlist.get(position).getImages() != null && !arrproductlist.get(position).getImages().equals(""))
-            with = Picasso.with(context).load(arrproductlist.get(position).getImages()).fit().centerCrop();
+            request = Picasso.with(context).load(arrproductlist.get(position).getImages()).fit().centerCrop();
         else
-            with = Picasso.with(context).load(R.drawable.placeholder);
-        with
+            request = Picasso.with(context).load(R.drawable.placeholder);
+        request
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(holder.mIvProductImage);
