@@ -302,10 +302,10 @@ public class Product_Listing extends AppCompatActivity implements View.OnClickLi
         // the dialog does not send a request by itself.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                for (int i2 = 0; i2 < radioGroup.getChildCount(); i2++) {
-                    RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i2);
-                    if (radioButton.getId() == i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                    RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
+                    if (radioButton.getId() == checkedId) {
                         Log.e("selected RadioButton->", radioButton.getText().toString());
 
                         // The labels are compared exactly with the arrsortby strings. A label not
