@@ -801,14 +801,14 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
                                     JSONArray testimonialArray=jsonObject1.getJSONArray("testimonials");
                                     for (int i=0;i<testimonialArray.length();i++){
-                                        JSONObject jsonObject2=testimonialArray.getJSONObject(i);
-                                        TestimonialSetGet getResponse=new TestimonialSetGet();
+                                        JSONObject testimonialObject=testimonialArray.getJSONObject(i);
+                                        TestimonialSetGet testimonial=new TestimonialSetGet();
 
-                                       getResponse.setName(jsonObject2.getString("name") );
-                                       getResponse.setComment(jsonObject2.getString("comment"));
-                                       getResponse.setImg(jsonObject2.getString("img"));
-                                       getResponse.setStar(jsonObject2.getString("star"));
-                                       mArrTestimonial.add(getResponse) ;
+                                       testimonial.setName(testimonialObject.getString("name") );
+                                       testimonial.setComment(testimonialObject.getString("comment"));
+                                       testimonial.setImg(testimonialObject.getString("img"));
+                                       testimonial.setStar(testimonialObject.getString("star"));
+                                       mArrTestimonial.add(testimonial) ;
                                     }
 
                             mTvProductName.setText(pro_name);
