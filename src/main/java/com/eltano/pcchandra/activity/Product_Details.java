@@ -727,15 +727,15 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                         if (status.equals("1")){
 
                             // Only the first entry of "products" is shown.
-                            JSONObject jsonObject1 = jsonObject.getJSONArray("products").getJSONObject(0);
+                            JSONObject productObject = jsonObject.getJSONArray("products").getJSONObject(0);
 
-                                    pro_id = jsonObject1.getString("pro_id");
-                                    pro_name = jsonObject1.getString("pro_name");
-                                    pro_code = jsonObject1.getString("pro_code");
-                                    price = jsonObject1.getString("price");
-                                    mrp = jsonObject1.getString("mrp");
-                                    purity = jsonObject1.getString("purity");
-                                    String discountPercent=jsonObject1.getString("discount_percent");
+                                    pro_id = productObject.getString("pro_id");
+                                    pro_name = productObject.getString("pro_name");
+                                    pro_code = productObject.getString("pro_code");
+                                    price = productObject.getString("price");
+                                    mrp = productObject.getString("mrp");
+                                    purity = productObject.getString("purity");
+                                    String discountPercent=productObject.getString("discount_percent");
                                     // The discount is cut at the decimal point, not rounded. For
                                     // example, "12.75" is shown as "12%", and "12" as it is.
                                     if(discountPercent.contains(".")){
@@ -753,7 +753,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         llDiscountPercent.setVisibility(View.GONE);
                                     }
 
-                                    JSONArray pro_image_array = jsonObject1.getJSONArray("images");
+                                    JSONArray pro_image_array = productObject.getJSONArray("images");
                                     for (int j = 0; j < pro_image_array.length(); j++) {
                                         ImageModel model = new ImageModel();
                                         JSONObject image = pro_image_array.getJSONObject(j);
@@ -762,7 +762,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         AppData.arrproductimage=mArrProductImage;
                                     }
 
-                                    JSONArray product_attr_array = jsonObject1.getJSONArray("attributes");
+                                    JSONArray product_attr_array = productObject.getJSONArray("attributes");
                                     for (int k = 0; k < product_attr_array.length(); k++) {
                                         LayoutInflater inflater = getLayoutInflater();
                                         // Inflating with a null parent means the layout params on
@@ -783,7 +783,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         mLLAttribute.addView(view);
                                     }
 
-                                    JSONArray similer_product_array = jsonObject1.getJSONArray("similar_products");
+                                    JSONArray similer_product_array = productObject.getJSONArray("similar_products");
                                     for (int l = 0; l < similer_product_array.length(); l++) {
                                         ProductListSetGet listdetails = new ProductListSetGet();
                                         JSONObject similer_product = similer_product_array.getJSONObject(l);
@@ -799,7 +799,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
 
 
-                                    JSONArray testimonialArray=jsonObject1.getJSONArray("testimonials");
+                                    JSONArray testimonialArray=productObject.getJSONArray("testimonials");
                                     for (int i=0;i<testimonialArray.length();i++){
                                         JSONObject testimonialObject=testimonialArray.getJSONObject(i);
                                         TestimonialSetGet testimonial=new TestimonialSetGet();
