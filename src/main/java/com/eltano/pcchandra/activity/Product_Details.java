@@ -557,7 +557,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
         else if (v == mLLCart)
         {
             // cartitemcount is the last value read from the database in onCreate, after adding to
-            // cart, or in lllsetvalue. Items added through Buy now are not counted until one of
+            // cart, or in resetForNewProduct. Items added through Buy now are not counted until one of
             // those runs.
             if (cartitemcount>0){
                 intent = new Intent(Product_Details.this, CartActivityStep1.class);
@@ -663,7 +663,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
      * their initial state. It also shows the blank heart and scrolls to the top, ready for a
      * freshly loaded product.
      */
-    public void lllsetvalue(String cartvalcontrol){
+    public void resetForNewProduct(String cartvalcontrol){
         if (cartvalcontrol.equals("1")){
             cartitemcount=databaseHelper.cartitemcount(mUserId);
             if (cartitemcount >0)
@@ -707,7 +707,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                 if (jsonObject != null) {
                     // Only a cartvalcontrol of "1" resets badges, buttons and scroll position.
                     // onCreate passes "0", so the first load skips the reset.
-                    lllsetvalue(cartvalcontrol);
+                    resetForNewProduct(cartvalcontrol);
                     productid=pro;
                     try {
                         String status = jsonObject.getString("status");
