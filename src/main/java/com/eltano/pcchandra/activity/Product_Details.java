@@ -557,7 +557,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
         else if (v == mLLCart)
         {
             // cartitemcount is the last value read from the database in onCreate, after adding to
-            // cart, or in lllsetvalue. Items added through Buy now are not counted until one of
+            // cart, or in resetForNewProduct. Items added through Buy now are not counted until one of
             // those runs.
             if (cartitemcount>0){
                 intent = new Intent(Product_Details.this, CartActivityStep1.class);
@@ -663,7 +663,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
      * their initial state. It also shows the blank heart and scrolls to the top, ready for a
      * freshly loaded product.
      */
-    public void lllsetvalue(String cartvalcontrol){
+    public void resetForNewProduct(String cartvalcontrol){
         if (cartvalcontrol.equals("1")){
             cartitemcount=databaseHelper.cartitemcount(mUserId);
             if (cartitemcount >0)
@@ -707,7 +707,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                 if (jsonObject != null) {
                     // Only a cartvalcontrol of "1" resets badges, buttons and scroll position.
                     // onCreate passes "0", so the first load skips the reset.
-                    lllsetvalue(cartvalcontrol);
+                    resetForNewProduct(cartvalcontrol);
                     productid=pro;
                     try {
                         String status = jsonObject.getString("status");
@@ -727,15 +727,15 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                         if (status.equals("1")){
 
                             // Only the first entry of "products" is shown.
-                            JSONObject jsonObject1 = jsonObject.getJSONArray("products").getJSONObject(0);
+                            JSONObject productObject = jsonObject.getJSONArray("products").getJSONObject(0);
 
-                                    pro_id = jsonObject1.getString("pro_id");
-                                    pro_name = jsonObject1.getString("pro_name");
-                                    pro_code = jsonObject1.getString("pro_code");
-                                    price = jsonObject1.getString("price");
-                                    mrp = jsonObject1.getString("mrp");
-                                    purity = jsonObject1.getString("purity");
-                                    String discountPercent=jsonObject1.getString("discount_percent");
+                                    pro_id = productObject.getString("pro_id");
+                                    pro_name = productObject.getString("pro_name");
+                                    pro_code = productObject.getString("pro_code");
+                                    price = productObject.getString("price");
+                                    mrp = productObject.getString("mrp");
+                                    purity = productObject.getString("purity");
+                                    String discountPercent=productObject.getString("discount_percent");
                                     // The discount is cut at the decimal point, not rounded. For
                                     // example, "12.75" is shown as "12%", and "12" as it is.
                                     if(discountPercent.contains(".")){
@@ -753,7 +753,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         llDiscountPercent.setVisibility(View.GONE);
                                     }
 
-                                    JSONArray pro_image_array = jsonObject1.getJSONArray("images");
+                                    JSONArray pro_image_array = productObject.getJSONArray("images");
                                     for (int j = 0; j < pro_image_array.length(); j++) {
                                         ImageModel model = new ImageModel();
                                         JSONObject image = pro_image_array.getJSONObject(j);
@@ -762,7 +762,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         AppData.arrproductimage=mArrProductImage;
                                     }
 
-                                    JSONArray product_attr_array = jsonObject1.getJSONArray("attributes");
+                                    JSONArray product_attr_array = productObject.getJSONArray("attributes");
                                     for (int k = 0; k < product_attr_array.length(); k++) {
                                         LayoutInflater inflater = getLayoutInflater();
                                         // Inflating with a null parent means the layout params on
@@ -783,7 +783,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
                                         mLLAttribute.addView(view);
                                     }
 
-                                    JSONArray similer_product_array = jsonObject1.getJSONArray("similar_products");
+                                    JSONArray similer_product_array = productObject.getJSONArray("similar_products");
                                     for (int l = 0; l < similer_product_array.length(); l++) {
                                         ProductListSetGet listdetails = new ProductListSetGet();
                                         JSONObject similer_product = similer_product_array.getJSONObject(l);
@@ -799,16 +799,16 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
 
 
-                                    JSONArray testimonialArray=jsonObject1.getJSONArray("testimonials");
+                                    JSONArray testimonialArray=productObject.getJSONArray("testimonials");
                                     for (int i=0;i<testimonialArray.length();i++){
-                                        JSONObject jsonObject2=testimonialArray.getJSONObject(i);
-                                        TestimonialSetGet getResponse=new TestimonialSetGet();
+                                        JSONObject testimonialObject=testimonialArray.getJSONObject(i);
+                                        TestimonialSetGet testimonial=new TestimonialSetGet();
 
-                                       getResponse.setName(jsonObject2.getString("name") );
-                                       getResponse.setComment(jsonObject2.getString("comment"));
-                                       getResponse.setImg(jsonObject2.getString("img"));
-                                       getResponse.setStar(jsonObject2.getString("star"));
-                                       mArrTestimonial.add(getResponse) ;
+                                       testimonial.setName(testimonialObject.getString("name") );
+                                       testimonial.setComment(testimonialObject.getString("comment"));
+                                       testimonial.setImg(testimonialObject.getString("img"));
+                                       testimonial.setStar(testimonialObject.getString("star"));
+                                       mArrTestimonial.add(testimonial) ;
                                     }
 
                             mTvProductName.setText(pro_name);
