@@ -263,8 +263,8 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
         flMain = (FrameLayout) findViewById(R.id.flMain);
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
-        // set TextSticker event listener
-        stickerHolder.setTextStickerSelectionCallback(this);
+        // set sticker event listener
+        stickerHolder.setStickerSelectionCallback(this);
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -238,7 +238,7 @@ public class TrialViewDiamondActivity extends AppCompatActivity implements View.
         dressItem = (LinearLayout) findViewById(R.id.dressItem);
 
         // Selection events come back to the three empty callbacks below.
-        stickerHolderView.setTextStickerSelectionCallback(this);
+        stickerHolderView.setStickerSelectionCallback(this);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decoded at full resolution with 4 bytes per pixel. For example, a 3000 x 4000 photo
         // takes 3000 * 4000 * 4 = 48,000,000 bytes. If the file can't be decoded, decodeFile

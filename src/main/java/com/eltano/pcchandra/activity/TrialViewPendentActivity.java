@@ -916,7 +916,7 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
         // This activity receives the holder's selection events. All three callback bodies at the
         // bottom are empty, so selecting a sticker changes nothing here.
-        stickerHolder.setTextStickerSelectionCallback(this);
+        stickerHolder.setStickerSelectionCallback(this);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -225,7 +225,7 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
         flMain = (FrameLayout) findViewById(R.id.flMain);
-        stickerHolder.setTextStickerSelectionCallback(this);
+        stickerHolder.setStickerSelectionCallback(this);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null if the path cannot be decoded, and ivmain is then left without

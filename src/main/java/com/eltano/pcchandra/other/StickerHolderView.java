@@ -49,7 +49,7 @@ public class StickerHolderView extends View {
         super(context, attrs);
     }
 
-    public void setTextStickerSelectionCallback(OnStickerSelectionCallback callback) {
+    public void setStickerSelectionCallback(OnStickerSelectionCallback callback) {
         this.callback = callback;
     }
 

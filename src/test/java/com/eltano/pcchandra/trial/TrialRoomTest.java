@@ -91,7 +91,7 @@ public class TrialRoomTest extends AppTest {
     static StickerHolderView holder(Log log) {
         StickerHolderView holder = new StickerHolderView(RuntimeEnvironment.getApplication(), null);
         holder.layout(0, 0, 400, 400);
-        holder.setTextStickerSelectionCallback(log);
+        holder.setStickerSelectionCallback(log);
         holder.addStickerView(new ImageStickerConfig(R.string.rings, R.drawable.icon_change_size, R.drawable.r1));
         return holder;
     }
@@ -119,7 +119,7 @@ public class TrialRoomTest extends AppTest {
         ((ViewGroup) trial.findViewById(R.id.earringsView)).getChildAt(0).performClick();
         StickerHolderView holder = trial.findViewById(R.id.stickerHolderView);
         Log log = new Log();
-        holder.setTextStickerSelectionCallback(log);
+        holder.setStickerSelectionCallback(log);
         assertEquals("image", touch(holder, log, holder.getWidth() / 2f, holder.getHeight() / 2f));
 
         trial.findViewById(R.id.btnSave).performClick();
