@@ -211,7 +211,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
     }
 
     @Override
-    public void onTextStickerSelected(TextStickerConfig stickerView, boolean activated) {
+    public void onTextStickerSelected(TextStickerConfig config, boolean activated) {
     }
 
     @Override

@@ -170,10 +170,10 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
      * ignored.
      */
     @Override
-    public void onImageStickerSelected(ImageStickerConfig config,boolean isHidden) {
+    public void onImageStickerSelected(ImageStickerConfig config,boolean isSelected) {
     }
     @Override
-    public void onTextStickerSelected(TextStickerConfig config,boolean isHidden) {
+    public void onTextStickerSelected(TextStickerConfig config,boolean isSelected) {
 
     }
     @Override

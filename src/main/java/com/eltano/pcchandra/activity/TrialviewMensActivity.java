@@ -106,10 +106,10 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
      * ignored.
      */
     @Override
-    public void onImageStickerSelected(ImageStickerConfig config, boolean isHidden) {
+    public void onImageStickerSelected(ImageStickerConfig config, boolean isSelected) {
     }
     @Override
-    public void onTextStickerSelected(TextStickerConfig config, boolean isHidden) {
+    public void onTextStickerSelected(TextStickerConfig config, boolean isSelected) {
 
     }
     @Override
