@@ -83,9 +83,9 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null when the path is missing or unreadable. The main image then
         // stays empty instead of failing.
-        Bitmap bOutline = BitmapFactory.decodeFile(imagepath, opts);
-        BitmapDrawable backgroundImage = new BitmapDrawable(bOutline);
-        ivmain.setImageBitmap(bOutline);
+        Bitmap photo = BitmapFactory.decodeFile(imagepath, opts);
+        BitmapDrawable backgroundImage = new BitmapDrawable(photo);
+        ivmain.setImageBitmap(photo);
 
         // The holder is measured unconstrained and laid out at its own size before the first
         // layout pass. This lets its drawing cache be built right away.

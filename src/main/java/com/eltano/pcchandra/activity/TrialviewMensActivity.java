@@ -81,9 +81,9 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // A missing or undecodable file gives a null bitmap and leaves ivmain blank.
-        Bitmap bOutline = BitmapFactory.decodeFile(imagepath, opts);
-        BitmapDrawable backgroundImage = new BitmapDrawable(bOutline);
-        ivmain.setImageBitmap(bOutline);
+        Bitmap photo = BitmapFactory.decodeFile(imagepath, opts);
+        BitmapDrawable backgroundImage = new BitmapDrawable(photo);
+        ivmain.setImageBitmap(photo);
 
         // Measured with no limits and laid out at its measured size, so the drawing cache can be
         // built before the view is first laid out on screen.
