@@ -1221,12 +1221,12 @@ public class TrialViewPendentActivity extends AppCompatActivity implements Stick
         // on-screen composite of the photo and the stickers, not the decoded source bitmap.
         Bitmap bm = getImage(findViewById(R.id.flMain));
         OutputStream fOut = null;
-        String FILE_NAME = getFilename();
+        String filename = getFilename();
         // The full target path is logged before the write is attempted.
-        Log.e("filename", FILE_NAME);
+        Log.e("filename", filename);
         boolean saved;
         try {
-            fOut = new FileOutputStream(FILE_NAME);
+            fOut = new FileOutputStream(filename);
 
             // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparent
             // pixels in the cached render are flattened.
