@@ -124,8 +124,8 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             output = new FileOutputStream(filename);
             saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
             output.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             saved = false;
         }
 
