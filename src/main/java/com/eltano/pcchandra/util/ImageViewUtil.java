@@ -8,9 +8,7 @@ public class ImageViewUtil {
     @NonNull
     public static Rect getBitmapRectCenterInside(int bitmapWidth, int bitmapHeight, int viewWidth, int viewHeight) {
         // scales the bitmap to fit inside the view, keeping its aspect ratio, and centers it
-        Rect bounds = getBitmapRectCenterInsideHelper(bitmapWidth, bitmapHeight, viewWidth, viewHeight);
-
-        return bounds;
+        return getBitmapRectCenterInsideHelper(bitmapWidth, bitmapHeight, viewWidth, viewHeight);
     }
 
     @NonNull
