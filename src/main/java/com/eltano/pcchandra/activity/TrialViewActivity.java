@@ -158,8 +158,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 // This uses getBitmapFromView, not getImage, so any transparent area is filled
                 // white before encoding.
                 Bitmap bitmap = getBitmapFromView(flMain);
-                String path = uriSting;
-                File imageFile = new File(path);
+                File imageFile = new File(uriSting);
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 int quality = 100;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
