@@ -196,7 +196,6 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
         }
         uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
         Log.v("compressed filepath", uriSting);
-        file.getAbsolutePath();
         return uriSting;
     }
 

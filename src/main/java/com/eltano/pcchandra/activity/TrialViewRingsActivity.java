@@ -168,7 +168,6 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         // within the same millisecond would produce the same path.
         uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
         Log.v("compressed filepath", uriSting);
-        file.getAbsolutePath();
         return uriSting;
     }
 
