@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -230,7 +229,6 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         // decodeFile returns null if the path cannot be decoded, and ivmain is then left without
         // an image. ARGB_8888 asks for full colour with alpha.
         Bitmap bitmap = BitmapFactory.decodeFile(imagepath, opt);
-        new BitmapDrawable(bitmap);
         ivmain.setImageBitmap(bitmap);
         // The sticker holder is measured with UNSPECIFIED specs, which gives it its own desired
         // size, and placed at the origin. This gives it bounds before the first real layout pass,
