@@ -124,8 +124,8 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
             output = new FileOutputStream(filename);
             saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
             output.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             saved = false;
         }
 
@@ -158,8 +158,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
                 // This uses getBitmapFromView, not getImage, so any transparent area is filled
                 // white before encoding.
                 Bitmap bitmap = getBitmapFromView(flMain);
-                String path = uriSting;
-                File imageFile = new File(path);
+                File imageFile = new File(uriSting);
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 int quality = 100;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
@@ -197,7 +196,6 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
         }
         uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
         Log.v("compressed filepath", uriSting);
-        file.getAbsolutePath();
         return uriSting;
     }
 
@@ -211,7 +209,7 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
     }
 
     @Override
-    public void onTextStickerSelected(TextStickerConfig stickerView, boolean activated) {
+    public void onTextStickerSelected(TextStickerConfig config, boolean activated) {
     }
 
     @Override
@@ -263,8 +261,8 @@ public class TrialViewActivity extends AppCompatActivity implements StickerHolde
         flMain = (FrameLayout) findViewById(R.id.flMain);
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
-        // set TextSticker event listener
-        stickerHolder.setTextStickerSelectionCallback(this);
+        // set sticker event listener
+        stickerHolder.setStickerSelectionCallback(this);
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -77,15 +77,15 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
         flMain = (FrameLayout) findViewById(R.id.flMain);
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
-        stickerHolder.setTextStickerSelectionCallback(this);
+        stickerHolder.setStickerSelectionCallback(this);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null when the path is missing or unreadable. The main image then
         // stays empty instead of failing.
-        Bitmap bOutline = BitmapFactory.decodeFile(imagepath, opts);
-        BitmapDrawable backgroundImage = new BitmapDrawable(bOutline);
-        ivmain.setImageBitmap(bOutline);
+        Bitmap photo = BitmapFactory.decodeFile(imagepath, opts);
+        BitmapDrawable backgroundImage = new BitmapDrawable(photo);
+        ivmain.setImageBitmap(photo);
 
         // The holder is measured unconstrained and laid out at its own size before the first
         // layout pass. This lets its drawing cache be built right away.
@@ -170,10 +170,10 @@ public class TrialViewKidsActivity extends AppCompatActivity implements StickerH
      * ignored.
      */
     @Override
-    public void onImageStickerSelected(ImageStickerConfig config,boolean isHidden) {
+    public void onImageStickerSelected(ImageStickerConfig config,boolean isSelected) {
     }
     @Override
-    public void onTextStickerSelected(TextStickerConfig config,boolean isHidden) {
+    public void onTextStickerSelected(TextStickerConfig config,boolean isSelected) {
 
     }
     @Override

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,7 +167,6 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         // within the same millisecond would produce the same path.
         uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
         Log.v("compressed filepath", uriSting);
-        file.getAbsolutePath();
         return uriSting;
     }
 
@@ -225,13 +223,12 @@ public class TrialViewRingsActivity extends AppCompatActivity implements Sticker
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
         flMain = (FrameLayout) findViewById(R.id.flMain);
-        stickerHolder.setTextStickerSelectionCallback(this);
+        stickerHolder.setStickerSelectionCallback(this);
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null if the path cannot be decoded, and ivmain is then left without
         // an image. ARGB_8888 asks for full colour with alpha.
         Bitmap bitmap = BitmapFactory.decodeFile(imagepath, opt);
-        new BitmapDrawable(bitmap);
         ivmain.setImageBitmap(bitmap);
         // The sticker holder is measured with UNSPECIFIED specs, which gives it its own desired
         // size, and placed at the origin. This gives it bounds before the first real layout pass,

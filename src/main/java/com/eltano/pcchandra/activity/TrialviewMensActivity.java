@@ -76,14 +76,14 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
         flMain = (FrameLayout) findViewById(R.id.flMain);
         btnSave = (FloatingActionButton) findViewById(R.id.btnSave);
         btnShare = (FloatingActionButton) findViewById(R.id.btnShare);
-        stickerHolder.setTextStickerSelectionCallback(this);
+        stickerHolder.setStickerSelectionCallback(this);
 
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // A missing or undecodable file gives a null bitmap and leaves ivmain blank.
-        Bitmap bOutline = BitmapFactory.decodeFile(imagepath, opts);
-        BitmapDrawable backgroundImage = new BitmapDrawable(bOutline);
-        ivmain.setImageBitmap(bOutline);
+        Bitmap photo = BitmapFactory.decodeFile(imagepath, opts);
+        BitmapDrawable backgroundImage = new BitmapDrawable(photo);
+        ivmain.setImageBitmap(photo);
 
         // Measured with no limits and laid out at its measured size, so the drawing cache can be
         // built before the view is first laid out on screen.
@@ -106,10 +106,10 @@ public class TrialviewMensActivity extends AppCompatActivity implements View.OnC
      * ignored.
      */
     @Override
-    public void onImageStickerSelected(ImageStickerConfig config, boolean isHidden) {
+    public void onImageStickerSelected(ImageStickerConfig config, boolean isSelected) {
     }
     @Override
-    public void onTextStickerSelected(TextStickerConfig config, boolean isHidden) {
+    public void onTextStickerSelected(TextStickerConfig config, boolean isSelected) {
 
     }
     @Override
