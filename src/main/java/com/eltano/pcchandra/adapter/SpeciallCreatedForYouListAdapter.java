@@ -75,32 +75,32 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
     }
 
     @Override
-    public void onBindViewHolder(final SpeciallCreatedForYouListAdapter.ViewHolder a, final int position) {
+    public void onBindViewHolder(final SpeciallCreatedForYouListAdapter.ViewHolder holder, final int position) {
         // Created on every bind. The "Buy now" listeners use whichever helper this field holds
         // when they are clicked.
         databasehelper = new DatabaseHelper(context);
-        a.tvProdPrice.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedprice());
+        holder.tvProdPrice.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedprice());
         // The price must be numeric text or parseDouble throws. For example, "999" is shown as
         // "999.00".
-        a.tvpriceshow.setText("" + doubleToStringNoDecimal(Double.parseDouble(arrspeciallycreateditem.get(position).getSpeciallycreatedprice())));
-        a.tvproductid.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedid());
+        holder.tvpriceshow.setText("" + doubleToStringNoDecimal(Double.parseDouble(arrspeciallycreateditem.get(position).getSpeciallycreatedprice())));
+        holder.tvproductid.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedid());
 
         //Discount Text
         String mDiscountString = arrspeciallycreateditem.get(position).getDiscountPercent();
         // The label shows the whole part; for example, "15.50" and "15" both become "15%".
         if (mDiscountString.contains(".")) {
             String wholePercent = mDiscountString.split("\\.")[0];
-            a.tvDiscount.setText(wholePercent + "%");
+            holder.tvDiscount.setText(wholePercent + "%");
         } else {
-            a.tvDiscount.setText(mDiscountString + "%");
+            holder.tvDiscount.setText(mDiscountString + "%");
         }
         // The block is set visible or gone on every bind, so a recycled row never keeps the
         // previous row's state. Only the exact text "0" hides it.
         if (!mDiscountString.equals("0")) {
-            a.llDiscountPercent.setVisibility(View.VISIBLE);
+            holder.llDiscountPercent.setVisibility(View.VISIBLE);
         }
         else {
-            a.llDiscountPercent.setVisibility(View.GONE);
+            holder.llDiscountPercent.setVisibility(View.GONE);
         }
 
 
@@ -120,23 +120,23 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
                     .placeholder( R.drawable.placeholder )
                     .error( R.drawable.no_image_found );
         }
-        productImage.into( a.ivProdImg );
+        productImage.into( holder.ivProdImg );
 
 
-        a.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(v.getContext(), Product_Details.class);
                 // The id is read from the row's label at click time, so it matches the item
                 // currently bound to this recycled view.
-                intent.putExtra("PRODUCTID", a.tvproductid.getText().toString());
+                intent.putExtra("PRODUCTID", holder.tvproductid.getText().toString());
                 v.getContext().startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
-        a.mTvBuyNow.setOnClickListener(new View.OnClickListener() {
+        holder.mTvBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -144,14 +144,14 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
                 Intent intent;
                 // Inserts with quantity "1" only when no record for this product and id exists
                 // yet. Repeated taps open the cart without adding a duplicate.
-                if (databasehelper.checkIfRecordExist(a.tvproductid.getText().toString(), singleton.getId())) {
+                if (databasehelper.checkIfRecordExist(holder.tvproductid.getText().toString(), singleton.getId())) {
 
                     intent = new Intent(v.getContext(), CartActivityStep1.class);
                 } else {
-                    databasehelper.insertcartData(a.tvproductid.getText().toString(), "1", singleton.getId());
+                    databasehelper.insertcartData(holder.tvproductid.getText().toString(), "1", singleton.getId());
                     intent = new Intent(v.getContext(), CartActivityStep1.class);
                 }
-                intent.putExtra("PRODUCTID", a.tvproductid.getText().toString());
+                intent.putExtra("PRODUCTID", holder.tvproductid.getText().toString());
 
                 v.getContext().startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
