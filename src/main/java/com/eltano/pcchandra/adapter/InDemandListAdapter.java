@@ -98,8 +98,8 @@ public class InDemandListAdapter extends RecyclerView.Adapter<InDemandListAdapte
         // The fractional part is cut off, not rounded: "12.75" shows "12%". A value without "."
         // is shown whole: "12" shows "12%".
         if (discountPercent.contains(".")) {
-            String str1 = discountPercent.split("\\.")[0];
-            holder.tvDiscount.setText(str1 + "%");
+            String wholePercent = discountPercent.split("\\.")[0];
+            holder.tvDiscount.setText(wholePercent + "%");
         } else {
             holder.tvDiscount.setText(discountPercent + "%");
         }
