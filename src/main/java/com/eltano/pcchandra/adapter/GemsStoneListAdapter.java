@@ -48,9 +48,9 @@ public class GemsStoneListAdapter extends RecyclerView.Adapter<GemsStoneListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewExamPaperList = LayoutInflater.from(parent.getContext()).inflate(R.layout.gemsstonerow, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gemsstonerow, parent, false);
 
-        return new ViewHolder(viewExamPaperList);
+        return new ViewHolder(view);
     }
 
     @Override

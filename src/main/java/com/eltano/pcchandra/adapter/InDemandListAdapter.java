@@ -76,9 +76,9 @@ public class InDemandListAdapter extends RecyclerView.Adapter<InDemandListAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewExamPaperList = LayoutInflater.from(parent.getContext()).inflate(R.layout.indemandrow, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.indemandrow, parent, false);
 
-        return new ViewHolder(viewExamPaperList);
+        return new ViewHolder(view);
     }
 
     @Override
