@@ -38,8 +38,8 @@ public class FooterFragment extends Fragment {
      * as given, so they must not contain "&" or "=".
      */
     public void notificationcount(String deviceInfo, String memberId) {
-        String driverUrl = PCChandraUrl.sCountNotification + "user_id=" + memberId + "&dev_id=" + deviceInfo;
-        new GetDataParser(getActivity(), driverUrl, false, new GetDataParser.OnGetResponseListner() {
+        String countUrl = PCChandraUrl.sCountNotification + "user_id=" + memberId + "&dev_id=" + deviceInfo;
+        new GetDataParser(getActivity(), countUrl, false, new GetDataParser.OnGetResponseListner() {
             @Override
             public void onGetResponse(JSONObject jObj) {
                 // A null response is ignored and the badge keeps its current visibility.
@@ -47,10 +47,10 @@ public class FooterFragment extends Fragment {
                     try {
                         // All three keys are read before status is checked, so a missing "count"
                         // throws even on failure and no toast is shown.
-                        String message = jObj.getString("status");
+                        String status = jObj.getString("status");
                         String status_msg = jObj.getString("msg");
                         String notification_count = jObj.getString("count");
-                        if (message.equals("1")) {
+                        if (status.equals("1")) {
                             // This is a string comparison, so any text other than exactly "0"
                             // shows the badge.
                             if (!notification_count.equals("0")) {
