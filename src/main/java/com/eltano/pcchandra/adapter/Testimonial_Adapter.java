@@ -24,20 +24,20 @@ public class Testimonial_Adapter extends PagerAdapter {
     private LayoutInflater inflater;
 
     // Testimonials shown by the pager
-    private ArrayList<TestimonialSetGet> imageModelArrayList;
+    private ArrayList<TestimonialSetGet> testimonials;
 
 
-    public Testimonial_Adapter(Context context, ArrayList<TestimonialSetGet> imageModelArrayList) {
+    public Testimonial_Adapter(Context context, ArrayList<TestimonialSetGet> testimonials) {
 
         this.context = context;
-        this.imageModelArrayList = imageModelArrayList;
+        this.testimonials = testimonials;
         inflater = LayoutInflater.from(context);
     }
 
     // Returns the size of our slider lists
     @Override
     public int getCount() {
-        return imageModelArrayList.size();
+        return testimonials.size();
     }
 
     // Inflate testimonialrow and setup UI components
@@ -53,15 +53,15 @@ public class Testimonial_Adapter extends PagerAdapter {
         TextView tvname = (TextView) imageLayout
                 .findViewById(R.id.tvname);
 
-        tvcomment.setText(imageModelArrayList.get(position).getComment());
+        tvcomment.setText(testimonials.get(position).getComment());
         // The name is prefixed with a tilde, for example "~ Asha".
-        tvname.setText("~ "+imageModelArrayList.get(position).getName());
+        tvname.setText("~ "+testimonials.get(position).getName());
 
 
         ImageView ivProfilePicture=(ImageView)imageLayout.findViewById(R.id.iv_profile_picture);
         RatingBar rating_bar=(RatingBar)imageLayout.findViewById(R.id.rating_bar);
         // The star value is converted to a float for the rating bar.
-        rating_bar.setRating(Float.valueOf( imageModelArrayList.get(position).getStar()));
+        rating_bar.setRating(Float.valueOf( testimonials.get(position).getStar()));
         view.addView(imageLayout);
 
         // The page view itself is the key object, which isViewFromObject relies on.
