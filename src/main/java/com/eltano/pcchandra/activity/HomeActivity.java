@@ -75,7 +75,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private TextView mTvRings, mTvWomen, mTvMen, mTvCartCount;
 
-    private ImageView mTvTenkt, mIvfourtenkt, mIvtweentytwokt, mIvsilver, mIvDiamond, mIvStoreLocator, ivviewall;
+    private ImageView mIvTenkt, mIvfourtenkt, mIvtweentytwokt, mIvsilver, mIvDiamond, mIvStoreLocator, ivviewall;
 
     private TextView mTvVirtualTrialRoom,tvvirtualtrialroom;
     private ImageView ivTrialRoom,ivgiftvoucher;
@@ -488,7 +488,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
         // The purity tiles send TYPE and GENDER as empty strings and set only PURITY.
-        if (view == mTvTenkt) {
+        if (view == mIvTenkt) {
             Intent i = new Intent(HomeActivity.this, Product_Listing.class);
             i.putExtra("TYPE", "");
             i.putExtra("GENDER", "");
@@ -799,7 +799,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         mLLHome = findViewById(R.id.llhome);
 
-        mTvTenkt = findViewById(R.id.ivtenkt);
+        mIvTenkt = findViewById(R.id.ivtenkt);
         mIvfourtenkt = findViewById(R.id.ivfourtenkt);
         mIvtweentytwokt = findViewById(R.id.ivtweentytwokt);
         mIvDiamond = findViewById(R.id.ivdiamond);
@@ -856,7 +856,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
         mLLWishList.setOnClickListener(this);
-        mTvTenkt.setOnClickListener(this);
+        mIvTenkt.setOnClickListener(this);
         mIvfourtenkt.setOnClickListener(this);
         mIvtweentytwokt.setOnClickListener(this);
         mIvDiamond.setOnClickListener(this);
