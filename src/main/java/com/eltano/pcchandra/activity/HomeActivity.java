@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private LinearLayout mLLCart, mLLWishList;
 
-    private View myLayout, myView;
+    private View headerMenu, menuHome;
 
     private TextView mTvWishlistCount;
 
@@ -676,7 +676,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        if (view == myView) {
+        if (view == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 
@@ -809,17 +809,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // The menu, search, cart and wishlist views live inside the headerMenu layout, so they are
         // looked up from it rather than from the whole activity.
-        myLayout = findViewById(R.id.headerMenu);
+        headerMenu = findViewById(R.id.headerMenu);
 
-        myView = myLayout.findViewById(R.id.menuHome);
-        llSearch = myLayout.findViewById(R.id.llSearch);
-        mLLCart = myLayout.findViewById(R.id.llcart);
-        mTvCartCount = myLayout.findViewById(R.id.tvcartcount);
-        mTvCartCount = myLayout.findViewById(R.id.tvcartcount);
+        menuHome = headerMenu.findViewById(R.id.menuHome);
+        llSearch = headerMenu.findViewById(R.id.llSearch);
+        mLLCart = headerMenu.findViewById(R.id.llcart);
+        mTvCartCount = headerMenu.findViewById(R.id.tvcartcount);
+        mTvCartCount = headerMenu.findViewById(R.id.tvcartcount);
 
 
-        mTvWishlistCount = myLayout.findViewById(R.id.tvtotalwishlistcount);
-        mLLWishList = myLayout.findViewById(R.id.llwishlist);
+        mTvWishlistCount = headerMenu.findViewById(R.id.tvtotalwishlistcount);
+        mLLWishList = headerMenu.findViewById(R.id.llwishlist);
 
         menuDrawer = findViewById(R.id.menuDrawer);
 
@@ -864,7 +864,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         ivviewall.setOnClickListener(this);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         // With nested scrolling off, this list scrolls as part of the page's NestedScrollView
