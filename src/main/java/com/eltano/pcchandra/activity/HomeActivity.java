@@ -107,9 +107,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private static ViewPager mPagerGif;
 
     private static int currentPage = 0;
-    private static int currentPage1 = 0;
+    private static int currentBannerPage = 0;
     private static int NUM_PAGES = 0;
-    private static int NUM_PAGES1 = 0;
+    private static int NUM_BANNER_PAGES = 0;
     /**
      * The timers that advance the testimonial and banner sliders; each load cancels the one it
      * replaces, and onDestroy cancels both.
@@ -219,7 +219,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Works the same way as init, but for the slider-banner pager. It keeps its own counters,
-     * currentPage1 and NUM_PAGES1, so the two sliders advance independently.
+     * currentBannerPage and NUM_BANNER_PAGES, so the two sliders advance independently.
      */
     private void initbannergif() {
         mPagerGif = findViewById(R.id.bannergifslider);
@@ -229,7 +229,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         final float density = getResources().getDisplayMetrics().density;
         indicator.setRadius(5 * density);
 
-        NUM_PAGES1 = mArrBannerslider.size();
+        NUM_BANNER_PAGES = mArrBannerslider.size();
 
         // Auto start of viewpager
         final Handler handler = new Handler();
@@ -238,10 +238,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 // Same wrap rule as the testimonial slider: with 4 banners the ticks show 0, 1, 2,
                 // 3 and then go back to 0.
-                if (currentPage1 == NUM_PAGES1) {
-                    currentPage1 = 0;
+                if (currentBannerPage == NUM_BANNER_PAGES) {
+                    currentBannerPage = 0;
                 }
-                mPagerGif.setCurrentItem(currentPage1++, true);
+                mPagerGif.setCurrentItem(currentBannerPage++, true);
             }
         };
         if (bannerTimer != null) bannerTimer.cancel();
@@ -268,8 +268,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onPageSelected(int pos) {
-                // Keeps currentPage1 in step with manual swipes on the banner slider.
-                currentPage1 = pos;
+                // Keeps currentBannerPage in step with manual swipes on the banner slider.
+                currentBannerPage = pos;
             }
         });
 
@@ -928,7 +928,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Resetting the counters on each resume means the next auto-advance tick after returning
         // to this screen shows the first page of each slider.
         currentPage = 0;
-        currentPage1 = 0;
+        currentBannerPage = 0;
     }
 
     /**
