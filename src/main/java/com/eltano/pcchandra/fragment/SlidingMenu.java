@@ -246,16 +246,16 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
         tvlogout.setOnClickListener(this);
         // Mode 0 is Context.MODE_PRIVATE. "USERDATA" holds the display name and photo, while
         // "USER" holds the login id, email and provider keys read on logout.
-        SharedPreferences sp=getActivity().getSharedPreferences("USERDATA",0);
-        String photo=sp.getString("userphoto","");
-        String getusername=sp.getString("username","");
+        SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",0);
+        String photo=userDataPrefs.getString("userphoto","");
+        String getusername=userDataPrefs.getString("username","");
 
-        SharedPreferences sp1=getActivity().getSharedPreferences("USER",0);
-        String id=sp1.getString("userid","");
-        String username=sp1.getString("useremail","");
+        SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",0);
+        String id=userPrefs.getString("userid","");
+        String useremail=userPrefs.getString("useremail","");
         // Logout is shown only when both the user id and the email in "USER" are non-empty. A
         // missing key reads as "", so a fresh install hides it.
-        if (id.equals("") || username.equals("")){
+        if (id.equals("") || useremail.equals("")){
             tvlogout.setVisibility(View.GONE);
         }
         else
@@ -853,16 +853,16 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // "USER" is opened twice here, as sp and sp3. Both handles refer to the same
-                    // preferences file, so clearing either one empties it.
-                    SharedPreferences sp=getActivity().getSharedPreferences("USER",0);
-                    SharedPreferences sp1=getActivity().getSharedPreferences("USERDATA",0);
-                    SharedPreferences sp3=getActivity().getSharedPreferences("USER",0);
+                    // "USER" is opened twice here, as userPrefs and loginPrefs. Both handles refer to
+                    // the same preferences file, so clearing either one empties it.
+                    SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",0);
+                    SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",0);
+                    SharedPreferences loginPrefs=getActivity().getSharedPreferences("USER",0);
                     // Read the login type and the Google flag before any clear() below. Once the
                     // file is cleared, both reads would return "" and neither provider would be
                     // signed out.
-                    String type=sp3.getString("USERTYPE","");
-                    String logout=sp3.getString("USERGPLUS","");
+                    String type=loginPrefs.getString("USERTYPE","");
+                    String gplusFlag=loginPrefs.getString("USERGPLUS","");
 
 
                     // The provider sign-outs run only when the stored value matches, ignoring
@@ -872,7 +872,7 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
                     {
                         LoginManager.getInstance().logOut();
                     }
-                    if (logout.equalsIgnoreCase("gplus"))
+                    if (gplusFlag.equalsIgnoreCase("gplus"))
                     {
                         LoginActivity.logoutfromgplus();
                     }
@@ -881,9 +881,9 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
                     // clear() empties the in-memory values at once, while apply() writes to disk
                     // in the background. The Splash screen started below therefore already sees
                     // empty "USER" and "USERDATA" values.
-                    sp.edit().clear().apply();
-                    sp1.edit().clear().apply();
-                    sp3.edit().clear().apply();
+                    userPrefs.edit().clear().apply();
+                    userDataPrefs.edit().clear().apply();
+                    loginPrefs.edit().clear().apply();
 
                     // The host activity is finished before Splash starts, so Back from Splash does
                     // not return to a screen that still shows the old user.
