@@ -23,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         AppsFlyerLib.getInstance().startTracking((Application) getApplicationContext());
         setContentView(R.layout.activity_splash);
 
-        SharedPreferences pref = getSharedPreferences("USER", 0);
+        SharedPreferences pref = getSharedPreferences("USER", MODE_PRIVATE);
         Singleton singleton = Singleton.getInstance();
         singleton.setId(pref.getString("userid", ""));
         singleton.setUsertype(pref.getString("useremail", ""));

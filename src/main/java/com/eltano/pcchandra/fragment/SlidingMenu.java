@@ -1,5 +1,6 @@
 package com.eltano.pcchandra.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -244,13 +245,13 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
         tv_user_name.setOnClickListener(this);
         tvqbarcode.setOnClickListener(this);
         tvlogout.setOnClickListener(this);
-        // Mode 0 is Context.MODE_PRIVATE. "USERDATA" holds the display name and photo, while
-        // "USER" holds the login id, email and provider keys read on logout.
-        SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",0);
+        // "USERDATA" holds the display name and photo, while "USER" holds the login id, email and
+        // provider keys read on logout.
+        SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",Context.MODE_PRIVATE);
         String photo=userDataPrefs.getString("userphoto","");
         String getusername=userDataPrefs.getString("username","");
 
-        SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",0);
+        SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",Context.MODE_PRIVATE);
         String id=userPrefs.getString("userid","");
         String useremail=userPrefs.getString("useremail","");
         // Logout is shown only when both the user id and the email in "USER" are non-empty. A
@@ -855,9 +856,9 @@ public class SlidingMenu extends Fragment implements View.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {
                     // "USER" is opened twice here, as userPrefs and loginPrefs. Both handles refer to
                     // the same preferences file, so clearing either one empties it.
-                    SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",0);
-                    SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",0);
-                    SharedPreferences loginPrefs=getActivity().getSharedPreferences("USER",0);
+                    SharedPreferences userPrefs=getActivity().getSharedPreferences("USER",Context.MODE_PRIVATE);
+                    SharedPreferences userDataPrefs=getActivity().getSharedPreferences("USERDATA",Context.MODE_PRIVATE);
+                    SharedPreferences loginPrefs=getActivity().getSharedPreferences("USER",Context.MODE_PRIVATE);
                     // Read the login type and the Google flag before any clear() below. Once the
                     // file is cleared, both reads would return "" and neither provider would be
                     // signed out.
