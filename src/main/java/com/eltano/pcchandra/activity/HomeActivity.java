@@ -75,7 +75,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private TextView mTvRings, mTvWomen, mTvMen, mTvCartCount;
 
-    private ImageView mTvTenkt, mIvfourtenkt, mIvtweentytwokt, mIvsilver, mIvDiamond, mIvStoreLocator, ivviewall;
+    private ImageView mIvTenkt, mIvfourtenkt, mIvtweentytwokt, mIvsilver, mIvDiamond, mIvStoreLocator, ivviewall;
 
     private TextView mTvVirtualTrialRoom,tvvirtualtrialroom;
     private ImageView ivTrialRoom,ivgiftvoucher;
@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private LinearLayout mLLCart, mLLWishList;
 
-    private View myLayout, myView;
+    private View headerMenu, menuHome;
 
     private TextView mTvWishlistCount;
 
@@ -107,9 +107,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private static ViewPager mPagerGif;
 
     private static int currentPage = 0;
-    private static int currentPage1 = 0;
+    private static int currentBannerPage = 0;
     private static int NUM_PAGES = 0;
-    private static int NUM_PAGES1 = 0;
+    private static int NUM_BANNER_PAGES = 0;
     /**
      * The timers that advance the testimonial and banner sliders; each load cancels the one it
      * replaces, and onDestroy cancels both.
@@ -219,7 +219,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Works the same way as init, but for the slider-banner pager. It keeps its own counters,
-     * currentPage1 and NUM_PAGES1, so the two sliders advance independently.
+     * currentBannerPage and NUM_BANNER_PAGES, so the two sliders advance independently.
      */
     private void initbannergif() {
         mPagerGif = findViewById(R.id.bannergifslider);
@@ -229,7 +229,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         final float density = getResources().getDisplayMetrics().density;
         indicator.setRadius(5 * density);
 
-        NUM_PAGES1 = mArrBannerslider.size();
+        NUM_BANNER_PAGES = mArrBannerslider.size();
 
         // Auto start of viewpager
         final Handler handler = new Handler();
@@ -238,10 +238,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 // Same wrap rule as the testimonial slider: with 4 banners the ticks show 0, 1, 2,
                 // 3 and then go back to 0.
-                if (currentPage1 == NUM_PAGES1) {
-                    currentPage1 = 0;
+                if (currentBannerPage == NUM_BANNER_PAGES) {
+                    currentBannerPage = 0;
                 }
-                mPagerGif.setCurrentItem(currentPage1++, true);
+                mPagerGif.setCurrentItem(currentBannerPage++, true);
             }
         };
         if (bannerTimer != null) bannerTimer.cancel();
@@ -268,8 +268,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onPageSelected(int pos) {
-                // Keeps currentPage1 in step with manual swipes on the banner slider.
-                currentPage1 = pos;
+                // Keeps currentBannerPage in step with manual swipes on the banner slider.
+                currentBannerPage = pos;
             }
         });
 
@@ -488,7 +488,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
         // The purity tiles send TYPE and GENDER as empty strings and set only PURITY.
-        if (view == mTvTenkt) {
+        if (view == mIvTenkt) {
             Intent i = new Intent(HomeActivity.this, Product_Listing.class);
             i.putExtra("TYPE", "");
             i.putExtra("GENDER", "");
@@ -676,7 +676,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        if (view == myView) {
+        if (view == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 
@@ -799,7 +799,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         mLLHome = findViewById(R.id.llhome);
 
-        mTvTenkt = findViewById(R.id.ivtenkt);
+        mIvTenkt = findViewById(R.id.ivtenkt);
         mIvfourtenkt = findViewById(R.id.ivfourtenkt);
         mIvtweentytwokt = findViewById(R.id.ivtweentytwokt);
         mIvDiamond = findViewById(R.id.ivdiamond);
@@ -809,17 +809,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // The menu, search, cart and wishlist views live inside the headerMenu layout, so they are
         // looked up from it rather than from the whole activity.
-        myLayout = findViewById(R.id.headerMenu);
+        headerMenu = findViewById(R.id.headerMenu);
 
-        myView = myLayout.findViewById(R.id.menuHome);
-        llSearch = myLayout.findViewById(R.id.llSearch);
-        mLLCart = myLayout.findViewById(R.id.llcart);
-        mTvCartCount = myLayout.findViewById(R.id.tvcartcount);
-        mTvCartCount = myLayout.findViewById(R.id.tvcartcount);
+        menuHome = headerMenu.findViewById(R.id.menuHome);
+        llSearch = headerMenu.findViewById(R.id.llSearch);
+        mLLCart = headerMenu.findViewById(R.id.llcart);
+        mTvCartCount = headerMenu.findViewById(R.id.tvcartcount);
+        mTvCartCount = headerMenu.findViewById(R.id.tvcartcount);
 
 
-        mTvWishlistCount = myLayout.findViewById(R.id.tvtotalwishlistcount);
-        mLLWishList = myLayout.findViewById(R.id.llwishlist);
+        mTvWishlistCount = headerMenu.findViewById(R.id.tvtotalwishlistcount);
+        mLLWishList = headerMenu.findViewById(R.id.llwishlist);
 
         menuDrawer = findViewById(R.id.menuDrawer);
 
@@ -856,7 +856,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
         mLLWishList.setOnClickListener(this);
-        mTvTenkt.setOnClickListener(this);
+        mIvTenkt.setOnClickListener(this);
         mIvfourtenkt.setOnClickListener(this);
         mIvtweentytwokt.setOnClickListener(this);
         mIvDiamond.setOnClickListener(this);
@@ -864,7 +864,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         ivviewall.setOnClickListener(this);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         // With nested scrolling off, this list scrolls as part of the page's NestedScrollView
@@ -928,7 +928,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Resetting the counters on each resume means the next auto-advance tick after returning
         // to this screen shows the first page of each slider.
         currentPage = 0;
-        currentPage1 = 0;
+        currentBannerPage = 0;
     }
 
     /**
