@@ -40,7 +40,7 @@ public abstract class AppTest {
     @Before
     public void guest() {
         Singleton.getInstance().setId("");
-        Singleton.getInstance().setUsertype("");
+        Singleton.getInstance().setEmail("");
     }
 
     public interface Condition {

@@ -155,7 +155,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         mTvContactusnumber = (TextView) findViewById(R.id.tvnumber);
         mLLCallUs = (LinearLayout) findViewById(R.id.llcallus);
 
-        tvEmailId.setText(singleton.getUsertype());
+        tvEmailId.setText(singleton.getEmail());
         // The user id is captured once at creation and reused on every submit.
         userId = singleton.getId();
 

@@ -257,7 +257,7 @@ public class ForgotPwdActivity extends AppCompatActivity implements View.OnClick
                             saveUserDataPreference("username",fname+" "+lname);
 
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
 
                             saveUserPreference("userid",userid);
                             saveUserPreference("useremail",email);

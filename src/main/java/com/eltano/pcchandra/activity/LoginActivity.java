@@ -405,7 +405,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
 
@@ -446,7 +446,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
                             databaseHelper.updatewishliatcartdatafirsttime(userid, "CART_TABLE");

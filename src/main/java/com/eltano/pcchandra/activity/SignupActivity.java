@@ -125,7 +125,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
                             databaseHelper.updatewishliatcartdatafirsttime(userid, "CART_TABLE");

@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("USER", 0);
         Singleton singleton = Singleton.getInstance();
         singleton.setId(pref.getString("userid", ""));
-        singleton.setUsertype(pref.getString("useremail", ""));
+        singleton.setEmail(pref.getString("useremail", ""));
 
         new Handler().postDelayed(new Runnable() {
             @Override

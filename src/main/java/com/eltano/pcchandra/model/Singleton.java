@@ -2,14 +2,14 @@ package com.eltano.pcchandra.model;
 
 /**
  * The signed-in user for this process: the server's user id ("" for a guest) and the e-mail that
- * the sign-in screens store as the user type.
+ * the sign-in screens store.
  */
 public class Singleton {
 
     private static Singleton instance;
 
     private String id = "";
-    private String usertype = "";
+    private String email = "";
 
     public static synchronized Singleton getInstance() {
         if (instance == null) {
@@ -26,11 +26,11 @@ public class Singleton {
         this.id = id;
     }
 
-    public String getUsertype() {
-        return usertype;
+    public String getEmail() {
+        return email;
     }
 
-    public void setUsertype(String usertype) {
-        this.usertype = usertype;
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -34,7 +34,7 @@ public class SignInTest extends AccountTest {
         SignupActivity signup = open(SignupActivity.class, null);
         fill(signup, "Mira", "Das", email, "pw1", "pw1");
         next(signup, HomeActivity.class);
-        assertEquals(email, Singleton.getInstance().getUsertype());
+        assertEquals(email, Singleton.getInstance().getEmail());
         assertEquals(Singleton.getInstance().getId(), prefs("USER").getString("userid", null));
         assertEquals("Mira Das", prefs("USERDATA").getString("username", null));
     }
@@ -72,7 +72,7 @@ public class SignInTest extends AccountTest {
         LoginActivity login = logIn("asha@example.com", "secret1");
         HomeActivity home = open(HomeActivity.class, next(login, HomeActivity.class));
         assertEquals("1", Singleton.getInstance().getId());
-        assertEquals("asha@example.com", Singleton.getInstance().getUsertype());
+        assertEquals("asha@example.com", Singleton.getInstance().getEmail());
         assertEquals("1", prefs("USER").getString("userid", null));
         assertEquals("asha@example.com", prefs("USER").getString("useremail", null));
         assertEquals("Asha Roy", prefs("USERDATA").getString("username", null));

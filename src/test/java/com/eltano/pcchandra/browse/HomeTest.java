@@ -37,7 +37,7 @@ public class HomeTest extends Shop {
                 .putString("userid", "1").putString("useremail", "asha@example.com").commit();
         SplashActivity splash = open(SplashActivity.class, new Intent());
         assertEquals("1", Singleton.getInstance().getId());
-        assertEquals("asha@example.com", Singleton.getInstance().getUsertype());
+        assertEquals("asha@example.com", Singleton.getInstance().getEmail());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         TutorialScreen tutorial = next(splash, TutorialScreen.class);
         await(() -> ((ViewPager) tutorial.findViewById(R.id.tutorialpager)).getAdapter() != null);

@@ -37,7 +37,7 @@ public class FeedbackTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
                 .putString("userid", id).putString("useremail", email).commit();
         Singleton.getInstance().setId(id);
-        Singleton.getInstance().setUsertype(email);
+        Singleton.getInstance().setEmail(email);
     }
 
     @SuppressWarnings("unchecked")
