@@ -15,11 +15,11 @@ import com.eltano.pcchandra.fragment.Wishlist;
  */
 public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
-    int position;
+    int tabCount;
 
-    public ProfilePagerAdapter(FragmentManager fm, int pos) {
+    public ProfilePagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
-        this.position = pos;
+        this.tabCount = tabCount;
     }
 
     @Override
