@@ -55,7 +55,7 @@ public class MyAccount extends Fragment implements View.OnClickListener {
             @Override
             public void onGetResponse(JSONObject jObj) {
                 try {
-                    String message = jObj.getString("status");
+                    String status = jObj.getString("status");
                     String status_msg = jObj.getString("msg");
                     Snackbar snackbar = Snackbar.make(accountLayout, status_msg, Snackbar.LENGTH_LONG);
                     snackbar.show();
@@ -152,9 +152,9 @@ public class MyAccount extends Fragment implements View.OnClickListener {
             @Override
             public void onGetResponse(JSONObject jObj) {
                 try {
-                    String message = jObj.getString("status");
+                    String status = jObj.getString("status");
                     String status_msg = jObj.getString("msg");
-                    if (message.equals("1")) {
+                    if (status.equals("1")) {
                         String newsletter_val = jObj.getString("newsletter");
                         tvUserName.setText(jObj.getString("fisrtname") + " " + jObj.getString("lastname"));
                         tvMobileNum.setText(jObj.getString("telephone"));
