@@ -29,14 +29,14 @@ public class MyOrder extends Fragment {
     RecyclerView recyclerView;
     Singleton singleton;
     private MyOrderAdapter orderAdapter;
-    private ArrayList<OrderModel> mArrayListJars;
+    private ArrayList<OrderModel> mArrayListOrders;
 
     /**
      * The list is rebuilt on each call, and the adapter is created only after every order has been
      * parsed.
      */
     private void getItems() {
-        mArrayListJars = new ArrayList<>();
+        mArrayListOrders = new ArrayList<>();
         String orderHistoryUrl = PCChandraUrl.sOrderHistory + "user_id=" + singleton.getId();
         new GetDataParser(getActivity(), orderHistoryUrl, true, new GetDataParser.OnGetResponseListner() {
             @Override
@@ -71,9 +71,9 @@ public class MyOrder extends Fragment {
                                 arrayListInsideProducts.add(insideProducts);
                             }
                             model.setArrayListInsideProducts(arrayListInsideProducts);
-                            mArrayListJars.add(model);
+                            mArrayListOrders.add(model);
                         }
-                        orderAdapter = new MyOrderAdapter(mArrayListJars, getActivity());
+                        orderAdapter = new MyOrderAdapter(mArrayListOrders, getActivity());
                         recyclerView.setAdapter(orderAdapter);
                     }
                 } catch (JSONException e) {
