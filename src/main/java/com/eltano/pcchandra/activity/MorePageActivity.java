@@ -120,13 +120,13 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
                 // The result arrays come back empty when the request is interrupted, so nothing is
                 // shown or retried then.
                 if (grantResults.length > 0) {
-                    boolean ReadAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean callAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (ReadAccepted) {
+                    if (callAccepted) {
                         Snackbar.make(mLLMore,  "Permission Granted, Now you can access call." , Snackbar.LENGTH_LONG).show();
                         makecall(mTvcontactnumber.getText().toString().trim());
                     } else {
-                        if (!ReadAccepted) {
+                        if (!callAccepted) {
                             Snackbar.make(mLLMore,  "Permission Denied, You cannot access call." , Snackbar.LENGTH_LONG).show();
                         }
 
