@@ -249,11 +249,11 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                 // With several orders, the header ends up showing the last order's
                                 // number.
                                 mTvOrderNo.setText(orderNo);
-                                OrderParent pro = new OrderParent();
-                                pro.setOrderId(orderId);
-                                pro.setOrderNo(orderNo);
-                                pro.setOrderDate(orderDate);
-                                subOrder.add(pro);
+                                OrderParent order = new OrderParent();
+                                order.setOrderId(orderId);
+                                order.setOrderNo(orderNo);
+                                order.setOrderDate(orderDate);
+                                subOrder.add(order);
                                 // Both lists are recreated per order. After the loop arrtrackdata
                                 // holds only the last order's entries, while mLLTrackShow holds
                                 // rows for every order.
@@ -319,8 +319,8 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                     childArrayList.add(orderChild);
                                 }
 
-                                pro.setChildItem(childArrayList);
-                                orderHistory.add(pro);
+                                order.setChildItem(childArrayList);
+                                orderHistory.add(order);
 
                             }
                             // The track adapter is replaced only when the last order had entries;
