@@ -276,13 +276,13 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                     mTVcourier.setText(jsonObjecttrackdata.getString("courier"));
                                     mTVremarks.setText(jsonObjecttrackdata.getString("remarks"));
                                     mTVtrackdate.setText(jsonObjecttrackdata.getString("date"));
-                                    TrackSetGet pref=new TrackSetGet();
-                                    pref.setStatus(jsonObjecttrackdata.getString("status"));
-                                    pref.setAwb_no(jsonObjecttrackdata.getString("awb_no"));
-                                    pref.setCourier(jsonObjecttrackdata.getString("courier"));
-                                    pref.setRemarks(jsonObjecttrackdata.getString("remarks"));
-                                    pref.setDate(jsonObjecttrackdata.getString("date"));
-                                    arrtrackdata.add(pref);
+                                    TrackSetGet track=new TrackSetGet();
+                                    track.setStatus(jsonObjecttrackdata.getString("status"));
+                                    track.setAwb_no(jsonObjecttrackdata.getString("awb_no"));
+                                    track.setCourier(jsonObjecttrackdata.getString("courier"));
+                                    track.setRemarks(jsonObjecttrackdata.getString("remarks"));
+                                    track.setDate(jsonObjecttrackdata.getString("date"));
+                                    arrtrackdata.add(track);
                                     mLLTrackShow.addView(trackevent);
                                 }
                                 final JSONArray jsonArray2 = jsonObject.getJSONArray("products");
