@@ -285,37 +285,37 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                     arrtrackdata.add(track);
                                     mLLTrackShow.addView(trackevent);
                                 }
-                                final JSONArray jsonArray2 = jsonObject.getJSONArray("products");
+                                final JSONArray productArray = jsonObject.getJSONArray("products");
                                 String status2 = response.getString("status");
-                                for (int j = 0; j < jsonArray2.length(); j++) {
-                                    JSONObject jsonObject1 = jsonArray2.getJSONObject(j);
-                                    View views = getLayoutInflater().inflate(R.layout.track_order_view, null);
-                                    final TextView tvProname = (TextView) views.findViewById(R.id.tvproductname);
-                                    final TextView tvPrice = (TextView) views.findViewById(R.id.tvprice);
-                                    final TextView tvQuantity = (TextView) views.findViewById(R.id.tvquantity);
-                                    final TextView tvDate = (TextView) views.findViewById(R.id.tvdate);
-                                    final ImageView img = (ImageView) views.findViewById(R.id.ivproductimages);
-                                    final LinearLayout llmain = (LinearLayout) views.findViewById(R.id.llmain);
+                                for (int j = 0; j < productArray.length(); j++) {
+                                    JSONObject productObject = productArray.getJSONObject(j);
+                                    View productView = getLayoutInflater().inflate(R.layout.track_order_view, null);
+                                    final TextView tvProname = (TextView) productView.findViewById(R.id.tvproductname);
+                                    final TextView tvPrice = (TextView) productView.findViewById(R.id.tvprice);
+                                    final TextView tvQuantity = (TextView) productView.findViewById(R.id.tvquantity);
+                                    final TextView tvDate = (TextView) productView.findViewById(R.id.tvdate);
+                                    final ImageView img = (ImageView) productView.findViewById(R.id.ivproductimages);
+                                    final LinearLayout llmain = (LinearLayout) productView.findViewById(R.id.llmain);
 
-                                    tvProname.setText(jsonObject1.getString("pro_name"));
-                                    tvPrice.setText(jsonObject1.getString("price"));
-                                    tvQuantity.setText(jsonObject1.getString("qnty"));
-                                    tvDate.setText(jsonObject1.getString("order_date"));
+                                    tvProname.setText(productObject.getString("pro_name"));
+                                    tvPrice.setText(productObject.getString("price"));
+                                    tvQuantity.setText(productObject.getString("qnty"));
+                                    tvDate.setText(productObject.getString("order_date"));
                                     // Picasso loads the image asynchronously and shows the
                                     // placeholder until it arrives. fit() waits for the view to be
                                     // measured.
-                                    Picasso.with(TrackOrderActivity.this).load(jsonObject1.getString("img")).fit().centerCrop().placeholder(R.drawable.placeholder).into(img);
+                                    Picasso.with(TrackOrderActivity.this).load(productObject.getString("img")).fit().centerCrop().placeholder(R.drawable.placeholder).into(img);
 
-                                    mLLProductshow.addView(views);
+                                    mLLProductshow.addView(productView);
 
                                     OrderChild orderChild = new OrderChild();
-                                    orderChild.setProId(jsonObject1.getString("pro_id"));
-                                    orderChild.setProName(jsonObject1.getString("pro_name"));
-                                    orderChild.setProCode(jsonObject1.getString("pro_code"));
-                                    orderChild.setProPrice(jsonObject1.getString("price"));
-                                    orderChild.setProQty(jsonObject1.getString("qnty"));
-                                    orderChild.setProdate(jsonObject1.getString("order_date"));
-                                    orderChild.setProImg(jsonObject1.getString("img"));
+                                    orderChild.setProId(productObject.getString("pro_id"));
+                                    orderChild.setProName(productObject.getString("pro_name"));
+                                    orderChild.setProCode(productObject.getString("pro_code"));
+                                    orderChild.setProPrice(productObject.getString("price"));
+                                    orderChild.setProQty(productObject.getString("qnty"));
+                                    orderChild.setProdate(productObject.getString("order_date"));
+                                    orderChild.setProImg(productObject.getString("img"));
                                     childArrayList.add(orderChild);
                                 }
 
