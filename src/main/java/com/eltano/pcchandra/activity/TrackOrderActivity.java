@@ -286,7 +286,6 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                     mLLTrackShow.addView(trackevent);
                                 }
                                 final JSONArray productArray = jsonObject.getJSONArray("products");
-                                String status2 = response.getString("status");
                                 for (int j = 0; j < productArray.length(); j++) {
                                     JSONObject productObject = productArray.getJSONObject(j);
                                     View productView = getLayoutInflater().inflate(R.layout.track_order_view, null);
