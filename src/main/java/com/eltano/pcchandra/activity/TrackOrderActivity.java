@@ -381,7 +381,7 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                 showMessageOKCancel(getResources().getString(R.string.phonecalldeniedmessage), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                                     PERMISSION_REQUEST_CODE);
                                         }
