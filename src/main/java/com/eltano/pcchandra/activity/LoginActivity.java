@@ -299,7 +299,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             String personName = acct.getDisplayName();
 
-            String[] arr = personName.split(" ");
+            String[] nameParts = personName.split(" ");
 
             String personEmail = acct.getEmail();
 
@@ -312,9 +312,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 photoUrl = acct.getPhotoUrl().toString();
             }
             HashMap<String, String> hMap = new HashMap<>();
-            hMap.put("fname", arr[0].trim());
+            hMap.put("fname", nameParts[0].trim());
             // Display names without a space have no last name part
-            hMap.put("lname", arr.length > 1 ? arr[1].trim() : "");
+            hMap.put("lname", nameParts.length > 1 ? nameParts[1].trim() : "");
 
             hMap.put("email", personEmail);
             hMap.put("pass", "");
