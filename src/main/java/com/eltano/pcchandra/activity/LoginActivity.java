@@ -365,21 +365,21 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
 
-    void saveUserPref(String title, String type) {
+    void saveUserPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
         pref = this.getSharedPreferences("USER", 0); // 0 - for private mode
         editor = pref.edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 
-    void saveUserDataPref(String title, String type) {
+    void saveUserDataPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
         pref = this.getSharedPreferences("USERDATA", 0); // 0 - for private mode
         editor = pref.edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 

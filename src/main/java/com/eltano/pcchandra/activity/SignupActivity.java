@@ -96,15 +96,15 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    void saveUserPref(String title, String type) {
+    void saveUserPref(String key, String value) {
         SharedPreferences.Editor editor = this.getSharedPreferences("USER", 0).edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 
-    void saveUserDataPref(String title, String type) {
+    void saveUserDataPref(String key, String value) {
         SharedPreferences.Editor editor = this.getSharedPreferences("USERDATA", 0).edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 
