@@ -368,7 +368,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     void saveUserPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
-        pref = this.getSharedPreferences("USER", 0); // 0 - for private mode
+        pref = this.getSharedPreferences("USER", MODE_PRIVATE);
         editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
@@ -377,7 +377,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     void saveUserDataPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
-        pref = this.getSharedPreferences("USERDATA", 0); // 0 - for private mode
+        pref = this.getSharedPreferences("USERDATA", MODE_PRIVATE);
         editor = pref.edit();
         editor.putString(key, value);
         editor.apply();

@@ -97,13 +97,13 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     void saveUserPref(String key, String value) {
-        SharedPreferences.Editor editor = this.getSharedPreferences("USER", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences("USER", MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     void saveUserDataPref(String key, String value) {
-        SharedPreferences.Editor editor = this.getSharedPreferences("USERDATA", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences("USERDATA", MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
