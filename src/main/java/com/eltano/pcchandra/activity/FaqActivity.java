@@ -99,8 +99,8 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
 
             // The shortcut views are looked up inside the headerMenu layout. The drawer and
             // mLLHome come from the activity root.
-            myLayout = (View) findViewById(R.id.headerMenu);
-            myView = (View) myLayout.findViewById(R.id.menuHome);
+            myLayout = findViewById(R.id.headerMenu);
+            myView = myLayout.findViewById(R.id.menuHome);
             llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
             mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
             mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);

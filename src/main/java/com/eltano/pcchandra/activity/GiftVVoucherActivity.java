@@ -35,7 +35,7 @@ public class GiftVVoucherActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_gift_vvoucher);
 
         myLayout = findViewById(R.id.headerMenu);
-        myView = (View) myLayout.findViewById(R.id.menuHome);
+        myView = myLayout.findViewById(R.id.menuHome);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);

@@ -60,9 +60,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         editProfileText = findViewById(R.id.tvEditProfile);
         changePasswordText = findViewById(R.id.tvChangePwd);
 
-        myLayout = (View) findViewById(R.id.headerMenu);
+        myLayout = findViewById(R.id.headerMenu);
         profileDrawer = (DrawerLayout) findViewById(R.id.profileDrawer);
-        myView = (View) myLayout.findViewById(R.id.menuHome);
+        myView = myLayout.findViewById(R.id.menuHome);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
         mTvWishlistCount = (TextView) myLayout.findViewById(R.id.tvtotalwishlistcount);

@@ -96,7 +96,7 @@ public class ReturnActivity extends AppCompatActivity implements View.OnClickLis
 
         // Header views are looked up inside headerMenu, so their ids must exist in that included
         // layout.
-        myLayout = (View) findViewById(R.id.headerMenu);
+        myLayout = findViewById(R.id.headerMenu);
         menuDrawer = (DrawerLayout) findViewById(R.id.menuDrawer);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mLLWishList = (LinearLayout) myLayout.findViewById(R.id.llwishlist);

@@ -94,7 +94,7 @@ public class ShippingActivity extends AppCompatActivity implements View.OnClickL
 
         // Header views are found inside headerMenu, so their ids must be present in that included
         // layout.
-        myLayout = (View) findViewById(R.id.headerMenu);
+        myLayout = findViewById(R.id.headerMenu);
         menuDrawer = (DrawerLayout) findViewById(R.id.menuDrawer);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mLLWishList = (LinearLayout) myLayout.findViewById(R.id.llwishlist);

@@ -74,7 +74,7 @@ public class Track_ViewAdapter extends RecyclerView.Adapter<Track_ViewAdapter.vi
             tvtrackdate = (TextView) view.findViewById(R.id.tvtrackdate);
             ivtracksymbol = (ImageView) view.findViewById(R.id.ivtracksymbol);
             ivtracksymbolfill=(ImageView)view.findViewById(R.id.ivtracksymbolfill);
-            llshowline = (View) view.findViewById(R.id.llview);
+            llshowline = view.findViewById(R.id.llview);
         }
     }
 }
