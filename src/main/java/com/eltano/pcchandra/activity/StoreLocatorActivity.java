@@ -85,24 +85,24 @@ public class StoreLocatorActivity extends AppCompatActivity {
                         if (jsonObject.getString("status").equals("1")) {
                             JSONArray stores = jsonObject.getJSONArray("stores");
                             for (int i = 0; i < stores.length(); i++) {
-                                JSONObject c = stores.getJSONObject(i);
+                                JSONObject storeObject = stores.getJSONObject(i);
                                 StoreLocatorSetGet store = new StoreLocatorSetGet();
-                                store.setStore_id(c.getString("store_id"));
-                                store.setName(c.getString("name"));
-                                store.setAddr(c.getString("addr"));
-                                store.setCity(c.getString("city"));
-                                store.setState(c.getString("state"));
-                                store.setPin(c.getString("pin"));
-                                store.setLat(c.getString("lat"));
-                                store.setLng(c.getString("lng"));
-                                store.setImg(c.getString("img"));
-                                store.setPhoneno(c.getString("phone_no"));
-                                store.setLocation(c.getString("location"));
-                                store.setOpen_time(c.getString("open_time"));
-                                store.setClose_time(c.getString("close_time"));
-                                store.setOpentime(c.getString("open_time_display"));
-                                store.setClosetime(c.getString("close_time_display"));
-                                store.setEmail(c.getString("email"));
+                                store.setStore_id(storeObject.getString("store_id"));
+                                store.setName(storeObject.getString("name"));
+                                store.setAddr(storeObject.getString("addr"));
+                                store.setCity(storeObject.getString("city"));
+                                store.setState(storeObject.getString("state"));
+                                store.setPin(storeObject.getString("pin"));
+                                store.setLat(storeObject.getString("lat"));
+                                store.setLng(storeObject.getString("lng"));
+                                store.setImg(storeObject.getString("img"));
+                                store.setPhoneno(storeObject.getString("phone_no"));
+                                store.setLocation(storeObject.getString("location"));
+                                store.setOpen_time(storeObject.getString("open_time"));
+                                store.setClose_time(storeObject.getString("close_time"));
+                                store.setOpentime(storeObject.getString("open_time_display"));
+                                store.setClosetime(storeObject.getString("close_time_display"));
+                                store.setEmail(storeObject.getString("email"));
                                 float[] results = new float[1];
                                 Location.distanceBetween(currentLatitude, currentLongitude,
                                         Double.parseDouble(store.getLat()), Double.parseDouble(store.getLng()), results);
