@@ -201,9 +201,9 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                             currentDate = df.format(c.getTime());
                             // parse reads only the leading yyyy-MM-dd and ignores a trailing time
                             // such as " 10:30:00".
-                            Date strDate = df.parse(date);
+                            Date notificationDate = df.parse(date);
                             Date currentdate = df.parse(currentDate);
-                            long difference = currentdate.getTime() - strDate.getTime();
+                            long difference = currentdate.getTime() - notificationDate.getTime();
                             // Float division, then rounding, so a day an hour short across a
                             // daylight-saving change still counts whole. A date three days back
                             // gives 259,200,000 ms / 86,400,000 = 3. A future date gives a
