@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -208,7 +209,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                             // daylight-saving change still counts whole. A date three days back
                             // gives 259,200,000 ms / 86,400,000 = 3. A future date gives a
                             // negative count.
-                            float daysBetween = ((float) difference / (1000 * 60 * 60 * 24));
+                            float daysBetween = ((float) difference / DateUtils.DAY_IN_MILLIS);
                             int dayCount = Math.round(daysBetween);
                             NotificationModel notificationModel = new NotificationModel();
                             notificationModel.setHeader(header);
