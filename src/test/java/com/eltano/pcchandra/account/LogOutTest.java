@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: log out from the drawer. */
+/** Log out from the drawer. */
 public class LogOutTest extends AccountTest {
 
     private static HomeActivity logOut(HomeActivity home, int button) {

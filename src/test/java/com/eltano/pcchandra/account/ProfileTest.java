@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24 and 25: the profile and its My Account tab, the newsletter, and the profile edits. */
+/** The profile and its My Account tab, the newsletter, and the profile edits. */
 public class ProfileTest extends AccountTest {
 
     private static ProfileActivity profile() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 to 23: sign up, log in by e-mail, Facebook and Google, and a forgotten password. */
+/** Sign up, log in by e-mail, Facebook and Google, and a forgotten password. */
 public class SignInTest extends AccountTest {
 
     @Test
