@@ -24,7 +24,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
     private DrawerLayout menuDrawer;
     private LinearLayout llSearch;
     private View myLayout;
-    private View myView;
+    private View menuHome;
     private LinearLayout mLLCart, mLLWishList, mLLHome;
     /**
      * Built at field initialisation with the activity as context, before onCreate runs. It is
@@ -54,7 +54,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
 
 
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 
@@ -100,7 +100,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
             // The shortcut views are looked up inside the headerMenu layout. The drawer and
             // mLLHome come from the activity root.
             myLayout = findViewById(R.id.headerMenu);
-            myView = myLayout.findViewById(R.id.menuHome);
+            menuHome = myLayout.findViewById(R.id.menuHome);
             llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
             mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
             mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
@@ -109,7 +109,7 @@ public class FaqActivity extends AppCompatActivity implements View.OnClickListen
             menuDrawer = (DrawerLayout) findViewById(R.id.menuDrawer);
             mLLHome = (LinearLayout) findViewById(R.id.llhome);
 
-            myView.setOnClickListener(this);
+            menuHome.setOnClickListener(this);
             mLLCart.setOnClickListener(this);
             llSearch.setOnClickListener(this);
             mLLWishList.setOnClickListener(this);

@@ -18,7 +18,7 @@ import com.eltano.pcchandra.other.DatabaseHelper;
 
 public class GiftVVoucherActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private View myLayout, myView;
+    private View myLayout, menuHome;
     private DrawerLayout menuDrawer;
     private LinearLayout llSearch, mLLHome, mLLCart, mLLWishList;
     private TextView mTvCartCount, totalNotification;
@@ -35,7 +35,7 @@ public class GiftVVoucherActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_gift_vvoucher);
 
         myLayout = findViewById(R.id.headerMenu);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
@@ -47,7 +47,7 @@ public class GiftVVoucherActivity extends AppCompatActivity implements View.OnCl
 
         singleton = Singleton.getInstance();
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         mLLWishList.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class GiftVVoucherActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 

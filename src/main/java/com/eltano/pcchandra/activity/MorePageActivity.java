@@ -43,7 +43,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
      */
     private DatabaseHelper databaseHelper = new DatabaseHelper(this);
     private Singleton singleton;
-    private View myView, myLayout;
+    private View menuHome, myLayout;
     private LinearLayout llSearch, mLLContactus;
     private ImageView mIvcall;
     private LinearLayout mLLCart, mLLMore, mLLWishList;
@@ -213,7 +213,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
 
         myLayout = findViewById(R.id.headerMenu);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
         mTvWishlistCount = (TextView) myLayout.findViewById(R.id.tvtotalwishlistcount);
@@ -238,7 +238,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
 
         tvfaq = (TextView) findViewById(R.id.tvfaq);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
 
 
         mTvShareApp.setOnClickListener(this);
@@ -296,7 +296,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public void onClick(View v) {
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
 
         }

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class NotificationActivity extends AppCompatActivity implements View.OnClickListener {
 
     private DatabaseHelper databaseHelper = new DatabaseHelper(this);
-    private View myView, myLayout;
+    private View menuHome, myLayout;
     private Singleton singleton;
     private LinearLayout llSearch;
     private DrawerLayout menuDrawer;
@@ -72,7 +72,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         mLLNotificationView = (LinearLayout) findViewById(R.id.llnotificationview);
 
         myLayout = findViewById(R.id.headerMenu);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
 
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
@@ -86,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         singleton = Singleton.getInstance();
 
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         mLLWishList.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 

@@ -18,7 +18,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
     private View myLayout;
     private DrawerLayout menuDrawer;
-    private  View myView;
+    private  View menuHome;
 
     /**
      * Back always goes to HomeActivity instead of the previous screen.
@@ -37,17 +37,17 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_privacy_policy);
 
         myLayout=findViewById(R.id.headerMenu);
-        myView=myLayout.findViewById(R.id.menuHome);
+        menuHome=myLayout.findViewById(R.id.menuHome);
         menuDrawer=(DrawerLayout)findViewById(R.id.menuDrawer);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
 
         // Only the header menu button is registered, so this is the only view handled.
-        if (v==myView)
+        if (v==menuHome)
         {
             menuDrawer.openDrawer(Gravity.LEFT);
         }

@@ -44,7 +44,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private Singleton singleton;
     private int cartitemcount = 0, wishlistitemcount = 0;
     private DatabaseHelper databaseHelper = new DatabaseHelper(ProfileActivity.this);
-    private View myView, myLayout;
+    private View menuHome, myLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         myLayout = findViewById(R.id.headerMenu);
         profileDrawer = (DrawerLayout) findViewById(R.id.profileDrawer);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
         mTvWishlistCount = (TextView) myLayout.findViewById(R.id.tvtotalwishlistcount);
@@ -74,7 +74,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         editProfileText.setOnClickListener(this);
         changePasswordText.setOnClickListener(this);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         mLLWishList.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             in.putExtra("TYPE", "CHANGEPASSWORD");
             startActivity(in);
         }
-        if (v == myView) {
+        if (v == menuHome) {
             profileDrawer.openDrawer(Gravity.LEFT);
         }
         // Opens the cart only when the count read in onCreate is above 0. Otherwise a Snackbar is
