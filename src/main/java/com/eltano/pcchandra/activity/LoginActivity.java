@@ -299,7 +299,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             String personName = acct.getDisplayName();
 
-            String[] arr = personName.split(" ");
+            String[] nameParts = personName.split(" ");
 
             String personEmail = acct.getEmail();
 
@@ -312,9 +312,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 photoUrl = acct.getPhotoUrl().toString();
             }
             HashMap<String, String> hMap = new HashMap<>();
-            hMap.put("fname", arr[0].trim());
+            hMap.put("fname", nameParts[0].trim());
             // Display names without a space have no last name part
-            hMap.put("lname", arr.length > 1 ? arr[1].trim() : "");
+            hMap.put("lname", nameParts.length > 1 ? nameParts[1].trim() : "");
 
             hMap.put("email", personEmail);
             hMap.put("pass", "");
@@ -365,21 +365,21 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
 
-    void saveUserPref(String title, String type) {
+    void saveUserPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
-        pref = this.getSharedPreferences("USER", 0); // 0 - for private mode
+        pref = this.getSharedPreferences("USER", MODE_PRIVATE);
         editor = pref.edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 
-    void saveUserDataPref(String title, String type) {
+    void saveUserDataPref(String key, String value) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
-        pref = this.getSharedPreferences("USERDATA", 0); // 0 - for private mode
+        pref = this.getSharedPreferences("USERDATA", MODE_PRIVATE);
         editor = pref.edit();
-        editor.putString(title, type);
+        editor.putString(key, value);
         editor.apply();
     }
 
@@ -405,7 +405,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
 
@@ -446,7 +446,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
                             databaseHelper.updatewishliatcartdatafirsttime(userid, "CART_TABLE");

@@ -43,7 +43,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
      */
     private DatabaseHelper databaseHelper = new DatabaseHelper(this);
     private Singleton singleton;
-    private View myView, myLayout;
+    private View menuHome, myLayout;
     private LinearLayout llSearch, mLLContactus;
     private ImageView mIvcall;
     private LinearLayout mLLCart, mLLMore, mLLWishList;
@@ -120,13 +120,13 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
                 // The result arrays come back empty when the request is interrupted, so nothing is
                 // shown or retried then.
                 if (grantResults.length > 0) {
-                    boolean ReadAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean callAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (ReadAccepted) {
+                    if (callAccepted) {
                         Snackbar.make(mLLMore,  "Permission Granted, Now you can access call." , Snackbar.LENGTH_LONG).show();
                         makecall(mTvcontactnumber.getText().toString().trim());
                     } else {
-                        if (!ReadAccepted) {
+                        if (!callAccepted) {
                             Snackbar.make(mLLMore,  "Permission Denied, You cannot access call." , Snackbar.LENGTH_LONG).show();
                         }
 
@@ -213,7 +213,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
 
         myLayout = findViewById(R.id.headerMenu);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
         mTvCartCount = (TextView) myLayout.findViewById(R.id.tvcartcount);
         mTvWishlistCount = (TextView) myLayout.findViewById(R.id.tvtotalwishlistcount);
@@ -238,7 +238,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
 
         tvfaq = (TextView) findViewById(R.id.tvfaq);
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
 
 
         mTvShareApp.setOnClickListener(this);
@@ -296,7 +296,7 @@ public class MorePageActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public void onClick(View v) {
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
 
         }

@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
 public class NotificationActivity extends AppCompatActivity implements View.OnClickListener {
 
     private DatabaseHelper databaseHelper = new DatabaseHelper(this);
-    private View myView, myLayout;
+    private View menuHome, myLayout;
     private Singleton singleton;
     private LinearLayout llSearch;
     private DrawerLayout menuDrawer;
@@ -71,7 +72,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         mLLNotificationView = (LinearLayout) findViewById(R.id.llnotificationview);
 
         myLayout = findViewById(R.id.headerMenu);
-        myView = myLayout.findViewById(R.id.menuHome);
+        menuHome = myLayout.findViewById(R.id.menuHome);
         llSearch = (LinearLayout) myLayout.findViewById(R.id.llSearch);
 
         mLLCart = (LinearLayout) myLayout.findViewById(R.id.llcart);
@@ -85,7 +86,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
         singleton = Singleton.getInstance();
 
 
-        myView.setOnClickListener(this);
+        menuHome.setOnClickListener(this);
         mLLCart.setOnClickListener(this);
         llSearch.setOnClickListener(this);
         mLLWishList.setOnClickListener(this);
@@ -122,7 +123,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v == myView) {
+        if (v == menuHome) {
             menuDrawer.openDrawer(Gravity.LEFT);
         }
 
@@ -201,14 +202,14 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                             currentDate = df.format(c.getTime());
                             // parse reads only the leading yyyy-MM-dd and ignores a trailing time
                             // such as " 10:30:00".
-                            Date strDate = df.parse(date);
+                            Date notificationDate = df.parse(date);
                             Date currentdate = df.parse(currentDate);
-                            long difference = currentdate.getTime() - strDate.getTime();
+                            long difference = currentdate.getTime() - notificationDate.getTime();
                             // Float division, then rounding, so a day an hour short across a
                             // daylight-saving change still counts whole. A date three days back
                             // gives 259,200,000 ms / 86,400,000 = 3. A future date gives a
                             // negative count.
-                            float daysBetween = ((float) difference / (1000 * 60 * 60 * 24));
+                            float daysBetween = ((float) difference / DateUtils.DAY_IN_MILLIS);
                             int dayCount = Math.round(daysBetween);
                             NotificationModel notificationModel = new NotificationModel();
                             notificationModel.setHeader(header);

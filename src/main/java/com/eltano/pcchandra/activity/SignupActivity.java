@@ -96,15 +96,15 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    void saveUserPref(String title, String type) {
-        SharedPreferences.Editor editor = this.getSharedPreferences("USER", 0).edit();
-        editor.putString(title, type);
+    void saveUserPref(String key, String value) {
+        SharedPreferences.Editor editor = this.getSharedPreferences("USER", MODE_PRIVATE).edit();
+        editor.putString(key, value);
         editor.apply();
     }
 
-    void saveUserDataPref(String title, String type) {
-        SharedPreferences.Editor editor = this.getSharedPreferences("USERDATA", 0).edit();
-        editor.putString(title, type);
+    void saveUserDataPref(String key, String value) {
+        SharedPreferences.Editor editor = this.getSharedPreferences("USERDATA", MODE_PRIVATE).edit();
+        editor.putString(key, value);
         editor.apply();
     }
 
@@ -125,7 +125,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                             saveUserDataPref("userphoto", photo);
                             saveUserDataPref("username", fname + " " + lname);
                             singleton.setId(userid);
-                            singleton.setUsertype(email);
+                            singleton.setEmail(email);
                             saveUserPref("userid", userid);
                             saveUserPref("useremail", email);
                             databaseHelper.updatewishliatcartdatafirsttime(userid, "CART_TABLE");

@@ -249,11 +249,11 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                 // With several orders, the header ends up showing the last order's
                                 // number.
                                 mTvOrderNo.setText(orderNo);
-                                OrderParent pro = new OrderParent();
-                                pro.setOrderId(orderId);
-                                pro.setOrderNo(orderNo);
-                                pro.setOrderDate(orderDate);
-                                subOrder.add(pro);
+                                OrderParent order = new OrderParent();
+                                order.setOrderId(orderId);
+                                order.setOrderNo(orderNo);
+                                order.setOrderDate(orderDate);
+                                subOrder.add(order);
                                 // Both lists are recreated per order. After the loop arrtrackdata
                                 // holds only the last order's entries, while mLLTrackShow holds
                                 // rows for every order.
@@ -276,51 +276,50 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                     mTVcourier.setText(jsonObjecttrackdata.getString("courier"));
                                     mTVremarks.setText(jsonObjecttrackdata.getString("remarks"));
                                     mTVtrackdate.setText(jsonObjecttrackdata.getString("date"));
-                                    TrackSetGet pref=new TrackSetGet();
-                                    pref.setStatus(jsonObjecttrackdata.getString("status"));
-                                    pref.setAwb_no(jsonObjecttrackdata.getString("awb_no"));
-                                    pref.setCourier(jsonObjecttrackdata.getString("courier"));
-                                    pref.setRemarks(jsonObjecttrackdata.getString("remarks"));
-                                    pref.setDate(jsonObjecttrackdata.getString("date"));
-                                    arrtrackdata.add(pref);
+                                    TrackSetGet track=new TrackSetGet();
+                                    track.setStatus(jsonObjecttrackdata.getString("status"));
+                                    track.setAwb_no(jsonObjecttrackdata.getString("awb_no"));
+                                    track.setCourier(jsonObjecttrackdata.getString("courier"));
+                                    track.setRemarks(jsonObjecttrackdata.getString("remarks"));
+                                    track.setDate(jsonObjecttrackdata.getString("date"));
+                                    arrtrackdata.add(track);
                                     mLLTrackShow.addView(trackevent);
                                 }
-                                final JSONArray jsonArray2 = jsonObject.getJSONArray("products");
-                                String status2 = response.getString("status");
-                                for (int j = 0; j < jsonArray2.length(); j++) {
-                                    JSONObject jsonObject1 = jsonArray2.getJSONObject(j);
-                                    View views = getLayoutInflater().inflate(R.layout.track_order_view, null);
-                                    final TextView tvProname = (TextView) views.findViewById(R.id.tvproductname);
-                                    final TextView tvPrice = (TextView) views.findViewById(R.id.tvprice);
-                                    final TextView tvQuantity = (TextView) views.findViewById(R.id.tvquantity);
-                                    final TextView tvDate = (TextView) views.findViewById(R.id.tvdate);
-                                    final ImageView img = (ImageView) views.findViewById(R.id.ivproductimages);
-                                    final LinearLayout llmain = (LinearLayout) views.findViewById(R.id.llmain);
+                                final JSONArray productArray = jsonObject.getJSONArray("products");
+                                for (int j = 0; j < productArray.length(); j++) {
+                                    JSONObject productObject = productArray.getJSONObject(j);
+                                    View productView = getLayoutInflater().inflate(R.layout.track_order_view, null);
+                                    final TextView tvProname = (TextView) productView.findViewById(R.id.tvproductname);
+                                    final TextView tvPrice = (TextView) productView.findViewById(R.id.tvprice);
+                                    final TextView tvQuantity = (TextView) productView.findViewById(R.id.tvquantity);
+                                    final TextView tvDate = (TextView) productView.findViewById(R.id.tvdate);
+                                    final ImageView img = (ImageView) productView.findViewById(R.id.ivproductimages);
+                                    final LinearLayout llmain = (LinearLayout) productView.findViewById(R.id.llmain);
 
-                                    tvProname.setText(jsonObject1.getString("pro_name"));
-                                    tvPrice.setText(jsonObject1.getString("price"));
-                                    tvQuantity.setText(jsonObject1.getString("qnty"));
-                                    tvDate.setText(jsonObject1.getString("order_date"));
+                                    tvProname.setText(productObject.getString("pro_name"));
+                                    tvPrice.setText(productObject.getString("price"));
+                                    tvQuantity.setText(productObject.getString("qnty"));
+                                    tvDate.setText(productObject.getString("order_date"));
                                     // Picasso loads the image asynchronously and shows the
                                     // placeholder until it arrives. fit() waits for the view to be
                                     // measured.
-                                    Picasso.with(TrackOrderActivity.this).load(jsonObject1.getString("img")).fit().centerCrop().placeholder(R.drawable.placeholder).into(img);
+                                    Picasso.with(TrackOrderActivity.this).load(productObject.getString("img")).fit().centerCrop().placeholder(R.drawable.placeholder).into(img);
 
-                                    mLLProductshow.addView(views);
+                                    mLLProductshow.addView(productView);
 
                                     OrderChild orderChild = new OrderChild();
-                                    orderChild.setProId(jsonObject1.getString("pro_id"));
-                                    orderChild.setProName(jsonObject1.getString("pro_name"));
-                                    orderChild.setProCode(jsonObject1.getString("pro_code"));
-                                    orderChild.setProPrice(jsonObject1.getString("price"));
-                                    orderChild.setProQty(jsonObject1.getString("qnty"));
-                                    orderChild.setProdate(jsonObject1.getString("order_date"));
-                                    orderChild.setProImg(jsonObject1.getString("img"));
+                                    orderChild.setProId(productObject.getString("pro_id"));
+                                    orderChild.setProName(productObject.getString("pro_name"));
+                                    orderChild.setProCode(productObject.getString("pro_code"));
+                                    orderChild.setProPrice(productObject.getString("price"));
+                                    orderChild.setProQty(productObject.getString("qnty"));
+                                    orderChild.setProdate(productObject.getString("order_date"));
+                                    orderChild.setProImg(productObject.getString("img"));
                                     childArrayList.add(orderChild);
                                 }
 
-                                pro.setChildItem(childArrayList);
-                                orderHistory.add(pro);
+                                order.setChildItem(childArrayList);
+                                orderHistory.add(order);
 
                             }
                             // The track adapter is replaced only when the last order had entries;
@@ -382,7 +381,7 @@ public class TrackOrderActivity extends AppCompatActivity implements View.OnClic
                                 showMessageOKCancel(getResources().getString(R.string.phonecalldeniedmessage), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                                     PERMISSION_REQUEST_CODE);
                                         }
