@@ -178,7 +178,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
                                 double grandd = (int) Math.round(grandtotalvaltmp);
                                 AppData.grandtotal = grandd+"";
                                 mTvGrandTotalVal.setText(AppData.grandtotal);
-                                tvgrandtotalvalshow.setText(doubleToStringNoDecimal(Double.parseDouble(AppData.grandtotal))+"");
+                                tvgrandtotalvalshow.setText(doubleToStringTwoDecimals(Double.parseDouble(AppData.grandtotal))+"");
                                 // Only accepted codes are recorded, and the code stored is the one
                                 // the server returns. Later duplicate checks compare against
                                 // these.
@@ -199,7 +199,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
     }
 
     //If value in double and wanna remove decimal number
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         d=(int) Math.round(d);
@@ -366,7 +366,7 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
         double grandvaltotal = roundTwoDecimals(grandtotal+sgst1+cgst1);
         // The label keeps two decimals, while AppData.grandtotal below is rounded to a whole unit.
         mTvGrandTotalVal.setText(grandvaltotal+"");
-        tvgrandtotalvalshow.setText(doubleToStringNoDecimal(grandvaltotal)+"");
+        tvgrandtotalvalshow.setText(doubleToStringTwoDecimals(grandvaltotal)+"");
         grandvaltotal = (int) Math.round(grandvaltotal);
         AppData.grandtotal = grandvaltotal+"";
         return;
@@ -483,9 +483,9 @@ public class CartActivityStep1 extends AppCompatActivity implements View.OnClick
         grandtotal = grandtotal + productTotalPrice;
         grandtotal = roundTwoDecimals(grandtotal);
         mTvGrandTotal.setText(grandtotal+"");
-        tvgrandtotalshow.setText(doubleToStringNoDecimal(grandtotal)+"");
+        tvgrandtotalshow.setText(doubleToStringTwoDecimals(grandtotal)+"");
         mTvItemTotalVal.setText(grandtotal+"");
-        itemtotalshow.setText(doubleToStringNoDecimal(grandtotal)+"");
+        itemtotalshow.setText(doubleToStringTwoDecimals(grandtotal)+"");
         AppData.itemtotalval = mTvItemTotalVal.getText().toString().trim();
     }
 }

@@ -100,7 +100,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
      * and the dot as the decimal mark on any device. For example, 12345.5 gives "12,345.50" and
      * 25000 gives "25,000.00". Because the integer part is optional, 0.5 gives ".50".
      */
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);
@@ -835,7 +835,7 @@ public class Product_Details extends AppCompatActivity implements View.OnClickLi
 
                              // price must parse as a double. A non-numeric value throws here, and
                              // the code below it does not run.
-                             tvpriceshowval.setText(doubleToStringNoDecimal(Double.parseDouble(price)));
+                             tvpriceshowval.setText(doubleToStringTwoDecimals(Double.parseDouble(price)));
 
                                     if (mArrProductImage.size() > 0) {
                                         Product_DetailsAdapter product_detailsAdapter = new Product_DetailsAdapter(Product_Details.this, mArrProductImage);

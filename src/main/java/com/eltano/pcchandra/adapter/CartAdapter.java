@@ -51,7 +51,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.viewHolder>{
      * Always formats two decimals with US grouping: 12345.5 gives "12,345.50". The "#" pattern
      * leaves no leading zero, so 0.5 gives ".50".
      */
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);
@@ -124,7 +124,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.viewHolder>{
                 Double.parseDouble(arrcartdata.get(position).getQuantity());
 
         holder.price.setText(""+priceval);
-        holder.priceShow.setText(""+doubleToStringNoDecimal(priceval));
+        holder.priceShow.setText(""+doubleToStringTwoDecimals(priceval));
 
         // set image in the view
         if(!arrcartdata.get(position).getImages().isEmpty()) {

@@ -42,7 +42,7 @@ public class InDemandListAdapter extends RecyclerView.Adapter<InDemandListAdapte
     }
 
 
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);
@@ -90,7 +90,7 @@ public class InDemandListAdapter extends RecyclerView.Adapter<InDemandListAdapte
         holder.prodPrice.setText(arrindemand.get(position).getSpeciallycreatedprice());
         // The price string must parse as a number. prodPrice gets the raw value and tvpriceshow
         // the formatted one, e.g. "2500" becomes "2,500.00".
-        holder.tvpriceshow.setText("" + doubleToStringNoDecimal(Double.parseDouble(arrindemand.get(position).getSpeciallycreatedprice())));
+        holder.tvpriceshow.setText("" + doubleToStringTwoDecimals(Double.parseDouble(arrindemand.get(position).getSpeciallycreatedprice())));
 
         String discountPercent = arrindemand.get(position).
                 getDiscountPercent();

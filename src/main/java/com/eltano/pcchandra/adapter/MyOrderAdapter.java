@@ -35,7 +35,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.viewHold
      * Despite the name, the "#,###.00" pattern always prints two decimals with US comma grouping.
      * 1234.5 gives "1,234.50", and 0.5 gives ".50" because no digit is forced before the point.
      */
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);

@@ -38,7 +38,7 @@ public class MyWishlist_Adapter extends RecyclerView.Adapter<MyWishlist_Adapter.
     private ArrayList<CartListSetGet> marrwishlistdata = new ArrayList<>();
 
 
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);
@@ -76,7 +76,7 @@ public class MyWishlist_Adapter extends RecyclerView.Adapter<MyWishlist_Adapter.
         holder.price.setText(marrwishlistdata.get(position).getPrice());
         // The price must parse as a double, or NumberFormatException is thrown during bind. "1500"
         // shows as "1,500.00", while price keeps the raw string.
-        holder.priceShow.setText(doubleToStringNoDecimal(Double.parseDouble(marrwishlistdata.get(position).getPrice()))  );
+        holder.priceShow.setText(doubleToStringTwoDecimals(Double.parseDouble(marrwishlistdata.get(position).getPrice()))  );
         holder.productId.setText(marrwishlistdata.get(position).getPro_id());
 
         Picasso.with(context).load(marrwishlistdata.get(position).getImages()).fit().

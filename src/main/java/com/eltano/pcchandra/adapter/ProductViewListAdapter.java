@@ -140,7 +140,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
 
         // The price must parse as a double; a non-numeric string throws NumberFormatException
         // here.
-        holder.tvshowpriceval.setText(doubleToStringNoDecimal(Double.parseDouble(arrproductlist.get(position).getPrice())));
+        holder.tvshowpriceval.setText(doubleToStringTwoDecimals(Double.parseDouble(arrproductlist.get(position).getPrice())));
 
         holder.mLLProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class ProductViewListAdapter extends RecyclerView.Adapter<ProductViewList
     }
 
     //Separate commas from the number format starts
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         // Locale.US fixes a comma for grouping and a dot for decimals, whatever the device locale.
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         // Two decimals are always printed, with no leading zero: 1234567.5 gives "1,234,567.50"

@@ -50,7 +50,7 @@ public class Similar_productAdapter extends RecyclerView.Adapter<Similar_product
         holder.price.setText(products.get(position).getPrice());
         // The price must be numeric text, or parseDouble throws. For example, "1234.5" is shown as
         // "1,234.50".
-        holder.pricetoShow.setText(doubleToStringNoDecimal(Double.parseDouble(products.get(position).getPrice())));
+        holder.pricetoShow.setText(doubleToStringTwoDecimals(Double.parseDouble(products.get(position).getPrice())));
 
         holder.productname.setText(products.get(position).getPro_name());
         holder.productId.setText(products.get(position).getPro_id());
@@ -142,7 +142,7 @@ public class Similar_productAdapter extends RecyclerView.Adapter<Similar_product
      * example, 1234.5 gives "1,234.50". The leading "#" allows no integer digit, so 0.5 gives
      * ".50".
      */
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);

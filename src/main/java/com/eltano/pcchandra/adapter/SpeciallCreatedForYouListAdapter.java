@@ -82,7 +82,7 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
         holder.tvProdPrice.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedprice());
         // The price must be numeric text or parseDouble throws. For example, "999" is shown as
         // "999.00".
-        holder.tvpriceshow.setText("" + doubleToStringNoDecimal(Double.parseDouble(arrspeciallycreateditem.get(position).getSpeciallycreatedprice())));
+        holder.tvpriceshow.setText("" + doubleToStringTwoDecimals(Double.parseDouble(arrspeciallycreateditem.get(position).getSpeciallycreatedprice())));
         holder.tvproductid.setText(arrspeciallycreateditem.get(position).getSpeciallycreatedid());
 
         //Discount Text
@@ -166,7 +166,7 @@ public class SpeciallCreatedForYouListAdapter extends RecyclerView.Adapter<Speci
         return arrspeciallycreateditem.size();
     }
 
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);

@@ -53,7 +53,7 @@ public class Track_OrderAdapter extends RecyclerView.Adapter<Track_OrderAdapter.
             holder.price.setText(childItem.get(j).getProPrice());
             // Each child price must be numeric text or parseDouble throws. For example, "250" is
             // shown as "250.00".
-            holder.pricetoShow.setText(doubleToStringNoDecimal(Double.parseDouble(childItem.get(j).getProPrice())));
+            holder.pricetoShow.setText(doubleToStringTwoDecimals(Double.parseDouble(childItem.get(j).getProPrice())));
             holder.quantity.setText(childItem.get(j).getProQty());
             holder.date.setText(childItem.get(j).getProdate());
             // Scales and crops the image to the view's measured bounds, with a placeholder while
@@ -87,7 +87,7 @@ public class Track_OrderAdapter extends RecyclerView.Adapter<Track_OrderAdapter.
         }
     }
 
-    public static String doubleToStringNoDecimal(double d) {
+    public static String doubleToStringTwoDecimals(double d) {
         DecimalFormat formatter = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         formatter.applyPattern("#,###.00");
         return formatter.format(d);
